@@ -261,7 +261,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
     private fun initiatePayUPayment(generatedData: GenerateGatewayTransactionItem) {
         val surl = "https://www.portal.example/Payu_gateway_callback/${generatedData.orderID}"
         val furl = surl
-        val additionalParams = hashMapOf(
+        val additionalParams: HashMap<String, Any?> = hashMapOf(
             "android_surl" to surl,
             "android_furl" to furl
         )
@@ -759,13 +759,13 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
     }
 
     private fun handleAllFieldErrors(uiState: AddFundOnlineActivityViewModel.AddFundUiState) {
-        binding.textInputLayoutPaymentMode.setTextInputError(uiState.paymentModeErrorMessage)
-        binding.textInputLayoutBalType.setTextInputError(uiState.balanceTypeErrorMessage)
-        binding.textInputLayoutAmount.setTextInputError(uiState.amountErrorMessage)
+        setTextInputError(binding.textInputLayoutPaymentMode, uiState.paymentModeErrorMessage)
+        setTextInputError(binding.textInputLayoutBalType, uiState.balanceTypeErrorMessage)
+        setTextInputError(binding.textInputLayoutAmount, uiState.amountErrorMessage)
     }
 
     private fun handleTextChangeUI() {
-        binding.etAmount.clearErrorOnTextChange(binding.textInputLayoutAmount)
+        clearErrorOnTextChange(binding.etAmount, binding.textInputLayoutAmount)
     }
 
     override fun onResume() {

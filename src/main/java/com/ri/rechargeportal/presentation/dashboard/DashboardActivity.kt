@@ -209,9 +209,9 @@ class DashboardActivity : BaseActivity() {
                 showAlertDialog(
                     title ="Exit",
                     message = "Are you sure you want to exit?",
-                    positiveText ="Yes",
-                    negativeText = "No",
-                    onPositiveClick = {
+                    positiveButtonTitle ="Yes",
+                    negativeButtonTitle = "No",
+                    onYesClick = {
                         finish()
                     },
                 )
@@ -902,7 +902,7 @@ class DashboardActivity : BaseActivity() {
      * A missing "key" turns into the string "null" through toString(). That matches no branch,
      * like any unknown key, so the click does nothing.
      */
-    private fun handleServicesItemClick(item: Map<String, Any>) {
+    private fun handleServicesItemClick(item: Map<String, Any?>) {
         val clickedKey = item["key"].toString()
         val clickedValue = item["value"].toString()
 

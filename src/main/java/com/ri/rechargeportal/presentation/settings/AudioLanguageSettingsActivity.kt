@@ -105,7 +105,7 @@ class AudioLanguageSettingsActivity : BaseActivity() {
     private fun initClickListeners() {
         binding.header.ivBack.setOnClickListener {
             handleFinishAnimationWithBack(
-                destinationScreen = DashboardActivity()
+                activity = DashboardActivity()
             )
         }
 
@@ -121,7 +121,7 @@ class AudioLanguageSettingsActivity : BaseActivity() {
                 message = getString(R.string.Saved_Successfully)
             )
             handleFinishAnimationWithBack(
-                destinationScreen = DashboardActivity()
+                activity = DashboardActivity()
             )
         }
 
@@ -131,7 +131,7 @@ class AudioLanguageSettingsActivity : BaseActivity() {
 
         binding.header.ivNotificationIcon.setOnClickListener {
             handleRedirection(
-                screenName = NotificationActivity()
+                activity = NotificationActivity()
             )
         }
 

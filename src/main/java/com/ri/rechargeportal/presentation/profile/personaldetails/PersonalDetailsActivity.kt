@@ -102,7 +102,7 @@ class PersonalDetailsActivity : BaseActivity() {
 
     internal fun handleCommonUiState(uiState: PersonalDetailsActivityViewModel.UiState) {
         handleLoading(isLoading = uiState.loading)
-        showErrorDialog(errorMessage = uiState.error)
+        showErrorDialog(message = uiState.error)
     }
 
     internal fun handlePersonalDetailsUiState(uiState: PersonalDetailsActivityViewModel.PersonalDetailsUiState) {
@@ -155,19 +155,19 @@ class PersonalDetailsActivity : BaseActivity() {
 
     private fun handleAllFieldErrors(uiState: PersonalDetailsActivityViewModel.PersonalDetailsUiState) {
         setTextInputError(
-            textInputLayout = binding.textInputLayoutPersonalName, error = uiState.personalNameError
+            textInputLayout = binding.textInputLayoutPersonalName, errorResId = uiState.personalNameError
         )
         setTextInputError(
-            textInputLayout = binding.textInputLayoutEmail, error = uiState.emailError
+            textInputLayout = binding.textInputLayoutEmail, errorResId = uiState.emailError
         )
         setTextInputError(
-            textInputLayout = binding.textInputLayoutPhone, error = uiState.mobileNumberError
+            textInputLayout = binding.textInputLayoutPhone, errorResId = uiState.mobileNumberError
         )
         setTextInputError(
-            textInputLayout = binding.textInputLayoutWhatsAppNo, error = uiState.whatsAppNumberError
+            textInputLayout = binding.textInputLayoutWhatsAppNo, errorResId = uiState.whatsAppNumberError
         )
         setTextInputError(
-            textInputLayout = binding.textInputLayoutBirthDate, error = uiState.birthDateError
+            textInputLayout = binding.textInputLayoutBirthDate, errorResId = uiState.birthDateError
         )
 
         // profileImageError is a string resource id. The toast shows again on every emission until
@@ -241,9 +241,9 @@ class PersonalDetailsActivity : BaseActivity() {
                 ) {
                     showAlertDialog(title = getString(R.string.Permission_Required),
                         message = getString(R.string.Permission_Required_msg),
-                        positiveBtnText = getString(R.string.go_to_Settings),
-                        negativeBtnText = "No",
-                        onPositiveBtnClick = {
+                        positiveButtonTitle = getString(R.string.go_to_Settings),
+                        negativeButtonTitle = "No",
+                        onYesClick = {
                             openAppSettings()
                         })
                 } else {

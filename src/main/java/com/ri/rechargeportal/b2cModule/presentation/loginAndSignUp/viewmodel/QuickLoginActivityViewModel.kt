@@ -42,7 +42,7 @@ class QuickLoginActivityViewModel : ViewModel() {
 
         if (allErrors.any { it != null }) return
 
-
+        _uiState.value = _uiState.value?.copy(route = Route.GO)
     }
 
     /**

@@ -1,0 +1,48 @@
+package com.ri.rechargeportal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import com.ri.rechargeportal.R;
+
+public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull
+  private final AppCompatImageView rootView;
+
+  private ActivitySplashBinding(@NonNull AppCompatImageView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public AppCompatImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActivitySplashBinding((AppCompatImageView) rootView);
+  }
+}

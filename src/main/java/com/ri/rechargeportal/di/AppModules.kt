@@ -1,0 +1,3 @@
+package com.ri.rechargeportal.di
+
+val appModules = listOf(networkModule, loginModule, dashboardModule, profileModule, fundModule, reportModule)

@@ -1,0 +1,3 @@
+package com.ri.rechargeportal.domain.moveToBank.model
+
+data class PayoutAllBanksDataItem(val id: String?, val bankName: String?)

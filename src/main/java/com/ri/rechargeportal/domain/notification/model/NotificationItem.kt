@@ -1,0 +1,3 @@
+package com.ri.rechargeportal.domain.notification.model
+
+data class NotificationItem(val title: String?, val message: String?, val date: String?, val read: Boolean = false)

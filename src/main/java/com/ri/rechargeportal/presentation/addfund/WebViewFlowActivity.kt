@@ -1,0 +1,5 @@
+package com.ri.rechargeportal.presentation.addfund
+
+import com.ri.rechargeportal.presentation.base.BaseActivity
+
+class WebViewFlowActivity : BaseActivity()
