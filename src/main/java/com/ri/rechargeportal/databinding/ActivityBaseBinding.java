@@ -24,7 +24,9 @@ public final class ActivityBaseBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeToRefresh;
 
-  private ActivityBaseBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout detailContainer, @NonNull MainProgressbarLayoutBinding progressBar, @NonNull SwipeRefreshLayout swipeToRefresh) {
+  private ActivityBaseBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout detailContainer,
+      @NonNull MainProgressbarLayoutBinding progressBar,
+      @NonNull SwipeRefreshLayout swipeToRefresh) {
     this.rootView = rootView;
     this.detailContainer = detailContainer;
     this.progressBar = progressBar;
@@ -75,7 +77,8 @@ public final class ActivityBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBaseBinding((FrameLayout) rootView, detailContainer, binding_progressBar, swipeToRefresh);
+      return new ActivityBaseBinding((FrameLayout) rootView, detailContainer, binding_progressBar,
+          swipeToRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

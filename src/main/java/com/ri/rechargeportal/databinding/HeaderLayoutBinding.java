@@ -35,7 +35,10 @@ public final class HeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvHeaderTitle;
 
-  private HeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flSupport, @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivLogoutIcon, @NonNull AppCompatImageView ivNotificationIcon, @NonNull AppCompatImageView ivWhatsappIcon, @NonNull AppCompatTextView tvHeaderTitle) {
+  private HeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flSupport,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivLogoutIcon,
+      @NonNull AppCompatImageView ivNotificationIcon, @NonNull AppCompatImageView ivWhatsappIcon,
+      @NonNull AppCompatTextView tvHeaderTitle) {
     this.rootView = rootView;
     this.flSupport = flSupport;
     this.ivBack = ivBack;
@@ -106,7 +109,8 @@ public final class HeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderLayoutBinding((LinearLayout) rootView, flSupport, ivBack, ivLogoutIcon, ivNotificationIcon, ivWhatsappIcon, tvHeaderTitle);
+      return new HeaderLayoutBinding((LinearLayout) rootView, flSupport, ivBack, ivLogoutIcon,
+          ivNotificationIcon, ivWhatsappIcon, tvHeaderTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,8 @@ public final class MainProgressbarLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mainProgressbarContainer;
 
-  private MainProgressbarLayoutBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar mainProgressbar, @NonNull FrameLayout mainProgressbarContainer) {
+  private MainProgressbarLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull ProgressBar mainProgressbar, @NonNull FrameLayout mainProgressbarContainer) {
     this.rootView = rootView;
     this.mainProgressbar = mainProgressbar;
     this.mainProgressbarContainer = mainProgressbarContainer;
@@ -60,7 +61,8 @@ public final class MainProgressbarLayoutBinding implements ViewBinding {
 
       FrameLayout mainProgressbarContainer = (FrameLayout) rootView;
 
-      return new MainProgressbarLayoutBinding((FrameLayout) rootView, mainProgressbar, mainProgressbarContainer);
+      return new MainProgressbarLayoutBinding((FrameLayout) rootView, mainProgressbar,
+          mainProgressbarContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

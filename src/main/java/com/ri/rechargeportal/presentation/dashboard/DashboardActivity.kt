@@ -56,7 +56,7 @@ import com.ri.rechargeportal.presentation.extensions.visible
 import com.ri.rechargeportal.presentation.fundRequest.FundRequestActivity
 import com.ri.rechargeportal.presentation.fundRequest.FundRequestHistoryActivity
 import com.ri.rechargeportal.presentation.khatabook.activity.KhataBookActivity
-import com.ri.rechargeportal.presentation.margin.MyMarginMainActivity
+import com.ri.rechargeportal.presentation.margin.MyMarginsActivity
 import com.ri.rechargeportal.presentation.matm.activity.MATMServiceActivationActivity
 import com.ri.rechargeportal.presentation.matm.activity.MATMServiceTransactionFormActivity
 import com.ri.rechargeportal.presentation.moveToBank.activity.MoveToBankActivity
@@ -466,7 +466,7 @@ class DashboardActivity : BaseActivity() {
      */
     private fun initSlider() {
         binding.viewPager.adapter = bannerImagesAdapter
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
         startAutoSlider()
     }
 
@@ -615,7 +615,7 @@ class DashboardActivity : BaseActivity() {
                 }
             }else{
                 it.animateTapEffectWithColor {
-                    handleRedirection(MyMarginMainActivity())
+                    handleRedirection(MyMarginsActivity())
                 }
             }
         }

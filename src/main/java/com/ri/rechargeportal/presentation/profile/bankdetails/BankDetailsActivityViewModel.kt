@@ -243,7 +243,7 @@ class BankDetailsActivityViewModel(
         getCachedProfileDetailsUseCase.getCachedProfileDetails()?.let { current ->
             cachedUserDetailsUseCase.setCachedProfileDetails(
                 current.copy(
-                    bankId = bankId.toString(),
+                    bankId = bankId ?: current.bankId,
                     bankAccountName = nameAsPerPassbook,
                     bankAccountNo = accountNumber,
                     bankBranchName = branchName,
@@ -307,7 +307,7 @@ class BankDetailsActivityViewModel(
         getCachedProfileDetailsUseCase.getCachedProfileDetails()?.let { current ->
             cachedUserDetailsUseCase.setCachedProfileDetails(
                 current.copy(
-                    bankId = bankId.toString(),
+                    bankId = bankId ?: current.bankId,
                     bankAccountName = nameAsPerPassbook,
                     bankAccountNo = accountNumber,
                     bankBranchName = branchName,

@@ -1,0 +1,3 @@
+package com.ri.rechargeportal.data.contactus.model
+
+data class ContactUsResponse(val status: String?, val message: String?, val data: Data)

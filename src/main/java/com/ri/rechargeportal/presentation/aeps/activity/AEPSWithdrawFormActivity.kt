@@ -1,0 +1,5 @@
+package com.ri.rechargeportal.presentation.aeps.activity
+
+import com.ri.rechargeportal.presentation.base.BaseActivity
+
+class AEPSWithdrawFormActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package com.ri.rechargeportal.presentation.dmt.activity
+
+import com.ri.rechargeportal.presentation.base.BaseActivity
+
+class DMTServiceMoneyTransferFormActivity : BaseActivity()

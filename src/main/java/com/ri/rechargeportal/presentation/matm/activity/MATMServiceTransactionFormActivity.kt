@@ -1,0 +1,5 @@
+package com.ri.rechargeportal.presentation.matm.activity
+
+import com.ri.rechargeportal.presentation.base.BaseActivity
+
+class MATMServiceTransactionFormActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package com.ri.rechargeportal.presentation.operators
+
+import com.ri.rechargeportal.presentation.base.BaseActivity
+
+class RechargeAndBillPaymentOperatorsActivity : BaseActivity()

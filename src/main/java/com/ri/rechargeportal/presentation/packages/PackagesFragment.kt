@@ -1,0 +1,5 @@
+package com.ri.rechargeportal.presentation.packages
+
+import com.ri.rechargeportal.presentation.base.BaseFragment
+
+class PackagesFragment : BaseFragment()

@@ -1,0 +1,187 @@
+package com.ri.rechargeportal
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.payu.ui.R as PayuR
+import com.payu.ui.view.fragments.handlers.PanInputHandler
+import com.payu.ui.viewmodel.PanInputViewModel
+import com.ri.rechargeportal.b2cModule.presentation.loginAndSignUp.activity.OTPVerificationActivity
+import com.ri.rechargeportal.b2cModule.presentation.loginAndSignUp.activity.QuickLoginActivity
+import com.ri.rechargeportal.domain.login.model.LoginUser
+import com.ri.rechargeportal.presentation.changeTpin.ChangeTPinActivity
+import com.ri.rechargeportal.presentation.changepassword.ChangePasswordActivity
+import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
+import com.ri.rechargeportal.presentation.forgotpassword.ForgotPasswordActivity
+import com.ri.rechargeportal.presentation.login.LoginActivity
+import com.ri.rechargeportal.presentation.notification.NotificationActivity
+import com.ri.rechargeportal.presentation.register.SignUpActivity
+import com.ri.rechargeportal.presentation.settings.AudioLanguageSettingsActivity
+import com.ri.rechargeportal.presentation.splash.SplashActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+class LoginTest : AppTest() {
+
+    private fun type(a: ComponentActivity, id: Int, value: String) =
+        (a.findViewById<View>(id).let { it as? EditText ?: (it as TextInputLayout).editText!! }).setText(value)
+    private fun click(a: ComponentActivity, id: Int) = a.findViewById<View>(id).performClick().also { until { true } }
+    private fun error(a: ComponentActivity, id: Int) = a.findViewById<TextInputLayout>(id).error?.toString()
+    private fun dialogText() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString()
+    private fun loggedIn(uid: String = "1001", forcePassword: String = "No") =
+        prefs.storeLoginUser(LoginUser(uid, forcePasswordChange = forcePassword, forcePINChange = "No"))
+
+    @Test
+    fun splashSendsForcedPasswordChangeToChangePassword() {
+        loggedIn(forcePassword = "Yes")
+        val splash = launch<SplashActivity>()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nextStarted(splash) != null }
+        assertEquals(ChangePasswordActivity::class.java.name, nextStarted(splash))
+    }
+
+    @Test
+    fun loginChecksFieldsAsksForOtpAndStoresUserAndSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val a = launch<LoginActivity>()
+        click(a, R.id.btnLogin)
+        assertEquals(a.getString(R.string.please_enter_valid_mobile), error(a, R.id.textInputLayoutPhone))
+        type(a, R.id.etPhone, "9123456780")
+        type(a, R.id.etPassword, "wrong")
+        click(a, R.id.btnLogin)
+        until { dialogText() == "Invalid mobile number or password" }
+        type(a, R.id.etPassword, "Meera@456")
+        click(a, R.id.btnLogin)
+        until { a.findViewById<View>(R.id.textInputLayoutOTP).visibility == View.VISIBLE }
+        type(a, R.id.etOTP, backend.state.otps.getValue("9123456780"))
+        click(a, R.id.btnLogin)
+        until { nextStarted(a) == DashboardActivity::class.java.name }
+        assertEquals("1002", prefs.storedUserId)
+        assertEquals("9000000001", prefs.storedCompanyMobileNumber)
+    }
+
+    @Test
+    fun changePasswordRefusesWrongCurrentThenContinuesToDashboard() {
+        loggedIn(forcePassword = "Yes")
+        val a = launch<ChangePasswordActivity>()
+        type(a, R.id.textInputLayoutCurrentPassword, "nope")
+        type(a, R.id.textInputLayoutNewPassword, "New@123")
+        type(a, R.id.textInputLayoutConfirmPassword, "New@123")
+        click(a, R.id.btnSubmit)
+        until { dialogText() == "Current password is incorrect" }
+        type(a, R.id.textInputLayoutCurrentPassword, "Ravi@123")
+        click(a, R.id.btnSubmit)
+        until { nextStarted(a) == DashboardActivity::class.java.name }
+        assertEquals("No", prefs.storedForcePasswordChangeStatus)
+        assertEquals("New@123", backend.state.user("1001")!!["pwd"])
+    }
+
+    @Test
+    fun forgotPasswordResetsWithIssuedOtpAndSignUpAndPinChangeShowBackendMessage() {
+        val f = launch<ForgotPasswordActivity>()
+        type(f, R.id.textInputLayoutPhone, "9876543210")
+        click(f, R.id.btnSubmit)
+        until { f.findViewById<View>(R.id.textInputLayoutOTP).visibility == View.VISIBLE }
+        type(f, R.id.textInputLayoutOTP, backend.state.otps.getValue("9876543210"))
+        type(f, R.id.textInputLayoutNewPassword, "Reset@1")
+        click(f, R.id.btnSubmit)
+        until { f.isFinishing }
+        assertEquals("Reset@1", backend.state.user("1001")!!["pwd"])
+
+        val s = launch<SignUpActivity>()
+        click(s, R.id.btnSignUp)
+        assertEquals(s.getString(R.string.please_enter_valid_pincode), error(s, R.id.textInputLayoutPinCode))
+        listOf(
+            R.id.textInputLayoutFirstName to "Om Stores", R.id.textInputLayoutPersonName to "Om Rao", R.id.textInputLayoutEmail to "om@example.com",
+            R.id.textInputLayoutPhone to "9000011111", R.id.textInputLayoutCity to "Surat", R.id.textInputLayoutState to "Gujarat",
+            R.id.textInputLayoutAddress to "Ring Road", R.id.textInputLayoutPinCode to "395001"
+        ).forEach { (id, v) -> type(s, id, v) }
+        click(s, R.id.btnSignUp)
+        until { s.isFinishing }
+        assertEquals("Registration successful. Login details are sent to your mobile number", ShadowToast.getTextOfLatestToast())
+
+        loggedIn()
+        val p = launch<ChangeTPinActivity>()
+        listOf(R.id.textInputLayoutCurrentPin to "1234", R.id.textInputLayoutNewPin to "5678", R.id.textInputLayoutConfirmPin to "5679").forEach { (id, v) -> type(p, id, v) }
+        click(p, R.id.btnSubmit)
+        assertEquals(p.getString(R.string.pin_mismatch), error(p, R.id.textInputLayoutConfirmPin))
+        type(p, R.id.textInputLayoutConfirmPin, "5678")
+        click(p, R.id.btnSubmit)
+        until { p.isFinishing }
+        assertEquals("5678", backend.state.user("1001")!!["pin"])
+    }
+
+    @Test
+    fun loginErrorResponseLogsOutToLogin() {
+        loggedIn("9999")
+        val a = launch<ChangePasswordActivity>()
+        listOf(R.id.textInputLayoutCurrentPassword to "a", R.id.textInputLayoutNewPassword to "b", R.id.textInputLayoutConfirmPassword to "b").forEach { (id, v) -> type(a, id, v) }
+        click(a, R.id.btnSubmit)
+        until { shadowOf(app).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertNull(prefs.storedUserId)
+    }
+
+    @Test
+    fun audioLanguagesMarkStoredChoiceAndSaveAll() {
+        prefs.storeSelectedRechargeLanguage("Hindi")
+        val a = launch<AudioLanguageSettingsActivity>()
+        until { a.findViewById<RecyclerView>(R.id.rvPaymentRecycler).childCount == 3 }
+        val recharge = a.findViewById<RecyclerView>(R.id.rvRechargeRecycler)
+        assertEquals("हिन्दी", (0 until 3).map { recharge.getChildAt(it) as android.widget.RadioButton }.single { it.isChecked }.text)
+        a.findViewById<RecyclerView>(R.id.rvPaymentRecycler).getChildAt(2).performClick()
+        click(a, R.id.btnSave)
+        assertEquals("Bangali", prefs.storedSelectedPaymentLanguage)
+        assertEquals("Hindi", prefs.storedSelectedRechargeLanguage)
+        assertEquals("English", prefs.storedSelectedAEPSLanguage)
+    }
+
+    @Test
+    fun dashboardBadgeCountsUnreadNotificationsUntilListOpened() {
+        loggedIn()
+        prefs.setReferPromptShown(true)
+        prefs.setBioMetricPromptShown(true)
+        val d = launch<DashboardActivity>()
+        until { d.findViewById<TextView>(R.id.tvNotificationCount).text == "2" }
+        val n = launch<NotificationActivity>()
+        until { n.findViewById<RecyclerView>(R.id.rvNotificationRecycler).adapter?.itemCount == 2 && prefs.unreadNotificationCount == 0 }
+    }
+
+    @Test
+    fun quickLoginRefusesShortNumberAndOpensOtpScreen() {
+        val a = launch<QuickLoginActivity>()
+        type(a, R.id.textInputLayoutPhone, "98765")
+        click(a, R.id.btnGo)
+        assertEquals(a.getString(R.string.please_enter_valid_mobile), error(a, R.id.textInputLayoutPhone))
+        type(a, R.id.textInputLayoutPhone, "9876543210")
+        click(a, R.id.btnGo)
+        assertEquals(OTPVerificationActivity::class.java.name, nextStarted(a))
+    }
+
+    @Test
+    fun panInputShowsErrorForInvalidPanOnFocusLoss() {
+        val host = launch<QuickLoginActivity>()
+        val handler = PanInputHandler(PanInputViewModel(host)).apply {
+            panInput = EditText(host)
+            panBorderInput = EditText(host)
+            errorText = TextView(host)
+            observeViewModel(host)
+        }
+        handler.onPanTextChanged(9, "ABCDE1234")
+        handler.onFocusChange(null, false)
+        until { handler.errorText!!.visibility == View.VISIBLE }
+        assertEquals(host.getString(PayuR.string.payu_invalid_pan_number), handler.errorText!!.text.toString())
+        handler.onFocusChange(null, true)
+        handler.onPanTextChanged(10, "ABCDE1234F")
+        handler.onFocusChange(null, false)
+        until { handler.errorText!!.visibility == View.GONE }
+    }
+}
