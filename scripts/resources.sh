@@ -29,7 +29,7 @@ done
 pk+=(com.payu.ui)
 rm -rf $R; mkdir -p $R $T/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay --no-crunch --custom-package com.ri.rechargeportal \
-  -M src/main/AndroidManifest.xml -S src/main/res -S stubs/lib/res "${args[@]}" \
+  -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res -S stubs/lib/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages $(IFS=:; echo "${pk[*]}") -J $R -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -33,7 +33,7 @@ object ReportRoutes : RouteSet {
             "entryType" to p["entryType"], "mainAmount" to money(num(p["mainAmount"])), "upfrontAmount" to money(num(p["upfrontAmount"])),
             "totalAmount" to money(total - num(p["refunded"])), "balanceRecharge" to money(num(balance(st, p["userId"])?.get("rb"))),
             "remark" to p["remark"],
-            "refund" to if (p["entryType"] == "Debit" && p["userId"] != uid && total > num(p["refunded"])) "Yes" else "No"
+            "refund" to if (p["mode"] == "Fund Transfer" && p["userId"] != uid && total > num(p["refunded"])) "Yes" else "No"
         )
     }
 

@@ -1,4 +1,4 @@
-// TEMPORARY (fund dev): compile-only stand-in for com.razorpay.Checkout until the pom carries com.razorpay:standard-core.
+// Stand-in for Razorpay Checkout (com.razorpay.Checkout): opens no checkout, so no payment is made. Maven Central serves the real one as com.razorpay:standard-core:1.6.41 (aar); drop this file if the pom takes it.
 package com.razorpay
 
 import android.app.Activity

@@ -35,6 +35,7 @@ class DashboardTest : AppTest() {
         backend.state.user(uid)!!["settings"] = settings
         prefs.storeLoginUser(LoginUser(uid))
         prefs.setReferPromptShown(true)
+        prefs.isBioMetricPromptShown = true
         prefs.setDialogShownPreference(adSeen)
         prefs.storeStartUpImageCODE("AD2025-01")
         return launch<DashboardActivity>().also { until { it.text(R.id.tvMainBal).isNotEmpty() && it.findViewById<RecyclerView>(R.id.rvFintechServicesRecycler).childCount > 0 } }
@@ -53,7 +54,7 @@ class DashboardTest : AppTest() {
     @Test
     fun balancesAndSummaryComeFromBackendWithOnePanelPerShownBalance() {
         val a = open()
-        assertEquals(listOf("5000.00", "1240.00", "36.80", "2000.00"), listOf(R.id.tvMainBal, R.id.tvTodaySale, R.id.tvTodayCommission, R.id.tvPayment).map(a::text))
+        assertEquals(listOf("5000.00", "1240.00", "36.80", "2000.00"), listOf(R.id.tvMainBal, R.id.tvTodaySale, R.id.tvTodayCommission, R.id.tvPayment).map { a.text(it) })
         listOf(
             mapOf("sUW" to "No", "sAW" to "No", "sUp" to "No") to R.id.clOneBalancesView,
             mapOf("sAW" to "No", "sUp" to "No") to R.id.clTwoBalancesView,

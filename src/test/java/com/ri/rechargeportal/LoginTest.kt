@@ -37,7 +37,7 @@ class LoginTest : AppTest() {
         (a.findViewById<View>(id).let { it as? EditText ?: (it as TextInputLayout).editText!! }).setText(value)
     private fun click(a: ComponentActivity, id: Int) = a.findViewById<View>(id).performClick().also { until { true } }
     private fun error(a: ComponentActivity, id: Int) = a.findViewById<TextInputLayout>(id).error?.toString()
-    private fun dialogText() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString()
+    private fun dialogText() = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
     private fun loggedIn(uid: String = "1001", forcePassword: String = "No") =
         prefs.storeLoginUser(LoginUser(uid, forcePasswordChange = forcePassword, forcePINChange = "No"))
 
@@ -134,7 +134,7 @@ class LoginTest : AppTest() {
     fun audioLanguagesMarkStoredChoiceAndSaveAll() {
         prefs.storeSelectedRechargeLanguage("Hindi")
         val a = launch<AudioLanguageSettingsActivity>()
-        until { a.findViewById<RecyclerView>(R.id.rvPaymentRecycler).childCount == 3 }
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); a.findViewById<RecyclerView>(R.id.rvPaymentRecycler).childCount == 3 }
         val recharge = a.findViewById<RecyclerView>(R.id.rvRechargeRecycler)
         assertEquals("हिन्दी", (0 until 3).map { recharge.getChildAt(it) as android.widget.RadioButton }.single { it.isChecked }.text)
         a.findViewById<RecyclerView>(R.id.rvPaymentRecycler).getChildAt(2).performClick()

@@ -54,12 +54,13 @@ class ReportTest : AppTest() {
         return fragment.requireView().texts()
     }
 
-    private fun searchJanuary(a: PaymentReportActivity): RecyclerView {
+    private fun searchJanuary(a: PaymentReportActivity, mode: String = ""): RecyclerView {
+        a.findViewById<TextView>(R.id.etPaymentMode).text = mode
         a.findViewById<TextView>(R.id.etFromDate).text = "01-01-2025"
         a.findViewById<TextView>(R.id.etToDate).text = "31-01-2025"
         a.findViewById<View>(R.id.btnSearch).performClick()
         val rv = a.findViewById<RecyclerView>(R.id.rvPaymentReportRecycler)
-        until { rv.adapter!!.itemCount >= 10 && rv.childCount > 0 }
+        until { rv.childCount > 0 }
         return rv
     }
 
@@ -73,11 +74,10 @@ class ReportTest : AppTest() {
         titles = items.map { it.text.toString() }
         assertTrue("Margin Report" !in titles && "Wallet Exchange" !in titles && "Account Ledger" in titles)
         assertEquals(listOf("Recharge Reports", "Recharge Report", "Recharge Report by Number", "Account Reports"), titles.take(4))
-        items.first { it.text == "Payment Report" }.performClick()
-        items.first { it.text == "Recharge Report" }.performClick()
-        val started = shadowOf(app)
-        assertEquals(PaymentReportActivity::class.java.name, started.nextStartedActivity.component!!.className)
-        assertEquals(RechargeReportActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        mapOf("Payment Report" to PaymentReportActivity::class.java, "Recharge Report" to RechargeReportActivity::class.java).forEach { (title, screen) ->
+            items.first { it.text == title }.performClick()
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
@@ -96,15 +96,17 @@ class ReportTest : AppTest() {
     @Test
     fun refundDialogChecksItsFieldsAndRefundMovesBalance() {
         val a = launch<PaymentReportActivity>()
-        val rv = searchJanuary(a)
-        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.btnRefund) }.first { it.isVisible }.performClick()
+        val rv = searchJanuary(a, "Fund Transfer")
+        assertEquals(4, rv.adapter!!.itemCount)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDetails).text.startsWith("Meera") }
+            .findViewById<View>(R.id.btnRefund).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         fun field(id: Int, text: String) = dialog.findViewById<TextView>(id).setText(text)
         fun error(id: Int) = dialog.findViewById<TextInputLayout>(id).error?.toString()
-        assertEquals("816.00", dialog.findViewById<TextView>(R.id.etGivenBal).text.toString())
+        assertEquals("1530.00", dialog.findViewById<TextView>(R.id.etGivenBal).text.toString())
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(app.getString(R.string.Please_enter_amount), error(R.id.textInputLayoutAmount))
-        field(R.id.etAmount, "900")
+        field(R.id.etAmount, "2000")
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(app.getString(R.string.amount_exceeds_balance), error(R.id.textInputLayoutGivenBal))
         field(R.id.etAmount, "100")
@@ -116,9 +118,9 @@ class ReportTest : AppTest() {
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         assertFalse(dialog.isShowing)
         until { ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.tvSuccessMessage) != null }
-        val payment = rows("reportPayments").first { it["id"] == "P111" }
-        assertEquals(100.0, payment["refunded"])
-        assertTrue(rows("reportPayments").any { it["mode"] == "Credit Note" && it["mainAmount"] == "100.00" })
+        val balances = backend.state.db["balances"] as Map<String, Map<String, Any?>>
+        assertEquals(listOf("5100.00", "650.00"), listOf(balances["1001"]!!["rb"], balances["1002"]!!["rb"]))
+        assertEquals(100.0, rows("reportPayments").first { it["id"] == "P106" }["refunded"])
     }
 
     @Test

@@ -94,7 +94,6 @@ public class PreferenceHelper {
     public String getStoredWhatsAppValue() { return s("wc"); }
     public String getStoredBannerSizeValue() { return s("showHalfBanner"); }
     public String getStoredMoveToBankRef() { return s("moveToBank"); }
-    public void storeMoveToBankRef(String value) { put("moveToBank", value); }
 
     public ContactUsData getContactUsData() {
         String json = s("contactUs");
@@ -128,11 +127,7 @@ public class PreferenceHelper {
     public ServiceDetails getCashDepositServiceDetails() { return serviceDetails("CASH_DEPOSIT1"); }
     public ServiceDetails getPancardServiceDetails() { return serviceDetails("Pancard"); }
 
-    public long getServiceListFetchTime() { return session.getLong("serviceListFetchTime", 0L); }
-    public void setServiceListFetchTime(long time) { session.edit().putLong("serviceListFetchTime", time).apply(); }
     public void resetServiceListFetchTimeOnly() { session.edit().remove("serviceListFetchTime").apply(); }
-    public String getQuickSummaryCache() { return s("quickSummary"); }
-    public void setQuickSummaryCache(String json) { put("quickSummary", json); }
     public void resetQuickSummaryCache() { session.edit().remove("quickSummary").apply(); }
 
     public List<NotificationItem> getStoredNotifications() {
