@@ -55,8 +55,8 @@ class FundTest : AppTest() {
         type(form, R.id.etAmount, "1000")
         assertEquals("Receivable Amount : ₹ 1009.80", text(form, R.id.tvFinalAmount))
         click(form, R.id.btnAddFund)
-        until { nextStarted(form) == GeneratedTransactionStatusActivity::class.java.name }
-        assertEquals(WebViewFlowActivity::class.java.name, nextStarted(form))
+        until { nextStarted(form) == WebViewFlowActivity::class.java.name }
+        assertEquals(GeneratedTransactionStatusActivity::class.java.name, nextStarted(form))
         assertEquals("1000", backend.state.list("gatewayTransactions").single()["amount"])
     }
 

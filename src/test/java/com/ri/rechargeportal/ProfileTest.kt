@@ -73,8 +73,8 @@ class ProfileTest : AppTest() {
         type(personal, R.id.etWhatsAppNo, "98765")
         click(personal, R.id.btnNext)
         assertEquals(app.getString(R.string.please_enter_valid_mobile), error(personal, R.id.textInputLayoutWhatsAppNo))
-        type(personal, R.id.etWhatsAppNo, "9876543219")
         personal.viewModel<PersonalDetailsActivityViewModel>().value.onProfileImageSelected(image())
+        type(personal, R.id.etWhatsAppNo, "9876543219")
         click(personal, R.id.btnNext)
         assertEquals(CompanyDetailsActivity::class.java.name, nextStarted(personal))
 
@@ -85,8 +85,8 @@ class ProfileTest : AppTest() {
         assertEquals(app.getString(R.string.profile_please_enter_firm_name), error(company, R.id.textInputLayoutFirmName))
         assertEquals(app.getString(R.string.profile_please_select_shop_image), ShadowToast.getTextOfLatestToast())
         assertNull(nextStarted(company))
-        type(company, R.id.etFirmName, "Ganesh Mobile World")
         company.viewModel<CompanyDetailsActivityViewModel>().value.onShopImageSelected(image())
+        type(company, R.id.etFirmName, "Ganesh Mobile World")
         click(company, R.id.btnNext)
         assertEquals(BankDetailsActivity::class.java.name, nextStarted(company))
 
@@ -102,8 +102,8 @@ class ProfileTest : AppTest() {
         assertEquals(app.getString(R.string.Please_enter_ifsc_code), error(bank, R.id.textInputLayoutIFSCCOde))
         click(bank, R.id.etSelectBank)
         ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
-        type(bank, R.id.etIFSCCode, "HDFC0000002")
         bank.viewModel<BankDetailsActivityViewModel>().value.onPassbookImageSelected(image())
+        type(bank, R.id.etIFSCCode, "HDFC0000002")
         click(bank, R.id.btnNext)
         assertEquals(PanCardDetailsActivity::class.java.name, nextStarted(bank))
 
@@ -111,8 +111,8 @@ class ProfileTest : AppTest() {
         assertEquals("ABCDE1234F", text(pan, R.id.etPanNo))
         click(pan, R.id.btnNext)
         assertEquals(app.getString(R.string.Please_enter_middle_name), error(pan, R.id.textInputLayoutMiddleName))
-        type(pan, R.id.etMiddleName, "Kumar")
         pan.viewModel<PanCardDetailsActivityViewModel>().value.onPanImageSelected(image())
+        type(pan, R.id.etMiddleName, "Kumar")
         click(pan, R.id.btnNext)
         assertEquals(AdharCardDetailsActivity::class.java.name, nextStarted(pan))
 

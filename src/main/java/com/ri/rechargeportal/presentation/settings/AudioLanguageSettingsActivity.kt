@@ -21,13 +21,13 @@ class AudioLanguageSettingsActivity : BaseActivity() {
     private val viewModel: AudioLanguageSettingsActivityViewModel by viewModel()
 
     /**
-     * These are the values Save writes. Each one changes only when a row in its matching list is
-     * tapped.
+     * These are the values Save writes. Each starts as the stored choice and changes when a row in
+     * its matching list is tapped.
      */
-    private var selectedRechargeLanguage: String = "English"
-    private var selectedPaymentLanguage: String = "English"
-    private var selectedAEPSLanguage: String = "English"
-    private var selectedMAtmLanguage: String = "English"
+    private var selectedRechargeLanguage: String = preferenceHelper.getStoredSelectedRechargeLanguage()
+    private var selectedPaymentLanguage: String = preferenceHelper.getStoredSelectedPaymentLanguage()
+    private var selectedAEPSLanguage: String = preferenceHelper.getStoredSelectedAEPSLanguage()
+    private var selectedMAtmLanguage: String = preferenceHelper.getStoredSelectedMAtmLanguage()
 
     private lateinit var rechargeAudioLanguageAdapter: RechargeAudioLanguageAdapter
     private lateinit var paymentAudioLanguageAdapter: PaymentAudioLanguageAdapter
