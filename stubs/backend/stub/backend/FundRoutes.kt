@@ -22,7 +22,8 @@ object FundRoutes : RouteSet {
                         st.list("gatewayTransactions") += mutableMapOf("orderID" to orderId, "uid" to u["uid"], "amount" to q.f("amt"), "gateway" to q.f("gw"),
                             "paymentMode" to q.f("pm"), "balanceType" to q.f("bt"), "status" to "Pending")
                         ok(mapOf("gateway" to q.f("gw"), "orderID" to orderId, "orderAmount" to q.f("amt"), "mobileNo" to u["mbl"],
-                            "personName" to u["personName"], "email" to u["email"], "payToken" to st.digits(16)), "Transaction created")
+                            "personName" to u["personName"], "email" to u["email"], "payToken" to st.digits(16),
+                            "paytmUrl" to "paytmmp://pay?pa=portal@paytm&am=${q.f("amt")}&tr=$orderId"), "Transaction created")
                     }
                 }
             }
