@@ -1,7 +1,8 @@
-// Stands in for the app backend's report endpoints (ReportApiService): payment report and refund, recharge report and status, complaints, margins.
+// Stands in for the app backend's report endpoints (ReportApiService): payment report and refund, recharge report and status, complaints, margins. A seeded date "-N HH:mm" is N days before today.
 package stub.backend
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 @Suppress("UNCHECKED_CAST")
@@ -10,7 +11,10 @@ object ReportRoutes : RouteSet {
     private val day = SimpleDateFormat("dd-MM-yyyy")
 
     private fun rows(st: State, key: String, uid: String) =
-        st.map(key).getOrPut(uid) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>
+        (st.map(key).getOrPut(uid) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>).onEach { p ->
+            (p["date"] as? String)?.takeIf { it.startsWith("-") }?.split(" ")
+                ?.let { (n, t) -> p["date"] = day.format(Calendar.getInstance().apply { add(Calendar.DATE, n.toInt()) }.time) + " " + t }
+        }
 
     private fun num(v: Any?) = v?.toString()?.toDoubleOrNull() ?: 0.0
     private fun money(v: Double) = "%.2f".format(v)

@@ -3,8 +3,10 @@ package com.ri.rechargeportal
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -13,28 +15,34 @@ import com.ri.rechargeportal.presentation.addfund.AddFundOnlineActivity
 import com.ri.rechargeportal.presentation.aeps.activity.AEPSServiceActivationActivity
 import com.ri.rechargeportal.presentation.aeps.activity.AEPSWithdrawFormActivity
 import com.ri.rechargeportal.presentation.cashDeposit.activity.CashDepositServiceActivationActivity
+import com.ri.rechargeportal.presentation.complain.RegisterComplainHistoryActivity
 import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
+import com.ri.rechargeportal.presentation.margin.MyMarginsActivity
 import com.ri.rechargeportal.presentation.operators.MobileAndDTHOperatorActivity
 import com.ri.rechargeportal.presentation.others.OthersFragment
 import com.ri.rechargeportal.presentation.packages.PackagesFragment
 import com.ri.rechargeportal.presentation.profile.ProfileFragment
 import com.ri.rechargeportal.presentation.profile.personaldetails.PersonalDetailsActivity
+import com.ri.rechargeportal.presentation.report.activity.TodaySummaryReportActivity
 import com.ri.rechargeportal.presentation.report.fragment.ReportFragment
+import com.ri.rechargeportal.presentation.transactions.RecentTransactionsActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 
 class DashboardTest : AppTest() {
 
-    private fun open(uid: String = "1001", settings: Map<String, Any?> = emptyMap(), adSeen: Boolean = true): DashboardActivity {
+    private fun open(uid: String = "1001", settings: Map<String, Any?> = emptyMap(), adSeen: Boolean = true, referSeen: Boolean = true): DashboardActivity {
         backend.state.user(uid)!!["settings"] = settings
-        prefs.storeLoginUser(LoginUser(uid))
-        prefs.setReferPromptShown(true)
+        prefs.storeLoginUser(LoginUser(uid, refCode = "RP$uid"))
+        prefs.setReferPromptShown(referSeen)
         prefs.isBioMetricPromptShown = true
         prefs.setDialogShownPreference(adSeen)
         prefs.storeStartUpImageCODE("AD2025-01")
@@ -111,8 +119,25 @@ class DashboardTest : AppTest() {
     }
 
     @Test
-    fun drawerRowsSwitchTheFragment() {
+    fun topCardsAndMarginMenuOpenTheirScreensAndSupportShowsBackendContact() {
+        backend.state.map("contact")["wan"] = "9000000099"
         val a = open()
+        mapOf(R.id.cvComplain to RegisterComplainHistoryActivity::class.java, R.id.cvReport to RecentTransactionsActivity::class.java,
+            R.id.cvSummary to TodaySummaryReportActivity::class.java, R.id.ivMarginMenu to MyMarginsActivity::class.java)
+            .forEach { (card, screen) -> a.tap(card); assertEquals(screen.name, nextStarted(a)) }
+        until { prefs.contactUsData != null }
+        a.tap(R.id.flSupport)
+        assertEquals("9000000099", ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.tvWhatsAppNumber).text.toString())
+    }
+
+    @Test
+    fun referPromptDismissShowsProfileThenDrawerRowsSwitchTheFragment() {
+        val a = open(referSeen = false)
+        assertNull(a.supportFragmentManager.findFragmentById(R.id.contentFrame))
+        (a.window.decorView as ViewGroup).children.filterIsInstance<MaterialShowcaseView>().single().getChildAt(2).performClick()
+        settle()
+        assertTrue(prefs.isReferPromptShown)
+        assertEquals(ProfileFragment::class.java, a.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.javaClass)
         mapOf(R.id.clReport to ReportFragment::class.java, R.id.clPackage to PackagesFragment::class.java, R.id.clOthers to OthersFragment::class.java, R.id.clProfile to ProfileFragment::class.java)
             .forEach { (row, fragment) ->
                 a.tap(row)

@@ -47,12 +47,13 @@ class ProfileTest : AppTest() {
     private fun confirmDialog() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { until { true } }
 
     @Test
-    fun profileShowsUserAndBiometricSwitchStoresOnlyOnSuccess() {
+    fun profileShowsUserStoresBiometricOnlyOnSuccessAndOpensEdit() {
         prefs.setReferPromptShown(true)
         prefs.setBioMetricPromptShown(true)
         val a = launch<DashboardActivity>()
         until { a.findViewById<TextView>(R.id.tvUsername)?.text == "Shree Ganesh Mobiles" }
         assertEquals("Retailer", text(a, R.id.tvUserDesignation))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.ivUnVerify).visibility)
         val switch = a.findViewById<MaterialSwitch>(R.id.switchBiometric)
         switch.isChecked = true
         confirmDialog()
@@ -64,6 +65,8 @@ class ProfileTest : AppTest() {
         until { true }
         assertTrue(a.findViewById<MaterialSwitch>(R.id.switchBiometric).isChecked)
         assertTrue(prefs.isBiometricEnabled("1001"))
+        click(a, R.id.btnEditProfile)
+        assertEquals(PersonalDetailsActivity::class.java.name, nextStarted(a))
     }
 
     @Test
@@ -120,6 +123,7 @@ class ProfileTest : AppTest() {
         type(adhar, R.id.etAdharNo, "12341234")
         click(adhar, R.id.btnSubmit)
         assertEquals(app.getString(R.string.profile_please_enter_adhar_number), error(adhar, R.id.textInputLayoutAdharNo))
+        assertEquals(app.getString(R.string.profile_please_select_adhar_front_image), ShadowToast.getTextOfLatestToast())
         val viewModel = adhar.viewModel<AdharCardDetailsActivityViewModel>().value
         viewModel.onFrontImageSelected(image())
         viewModel.onBackImageSelected(image())

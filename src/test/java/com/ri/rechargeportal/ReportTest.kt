@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.ri.rechargeportal.presentation.complain.RegisterComplainHistoryActivity
 import com.ri.rechargeportal.presentation.complain.fragment.ComplainHistoryFragment
+import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
 import com.ri.rechargeportal.presentation.margin.MyMarginsActivity
 import com.ri.rechargeportal.presentation.recharge.activity.MobileRechargeStatusActivity
 import com.ri.rechargeportal.presentation.report.activity.PaymentReportActivity
 import com.ri.rechargeportal.presentation.report.activity.RechargeReportActivity
-import com.ri.rechargeportal.presentation.report.activity.TodaySummaryReportActivity
 import com.ri.rechargeportal.presentation.report.fragment.ReportFragment
 import com.ri.rechargeportal.presentation.transactions.RecentTransactionsActivity
 import org.junit.Assert.assertEquals
@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @Suppress("UNCHECKED_CAST")
 class ReportTest : AppTest() {
@@ -47,17 +49,16 @@ class ReportTest : AppTest() {
 
     private fun rows(key: String) = (backend.state.db[key] as Map<String, Any?>)["1001"] as List<Map<String, Any?>>
 
-    private fun menu(): List<TextView> {
-        val fragment = ReportFragment()
-        launch<TodaySummaryReportActivity>().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        until { fragment.requireView().texts().isNotEmpty() }
-        return fragment.requireView().texts()
+    private fun menu(a: DashboardActivity): List<TextView> {
+        a.findViewById<View>(R.id.clReport).performClick()
+        fun page() = (a.supportFragmentManager.findFragmentById(R.id.contentFrame) as? ReportFragment)?.view?.texts().orEmpty()
+        until { page().isNotEmpty() }
+        return page()
     }
 
-    private fun searchJanuary(a: PaymentReportActivity, mode: String = ""): RecyclerView {
+    private fun search(a: PaymentReportActivity, mode: String = "", fromDaysAgo: Long = 0): RecyclerView {
         a.findViewById<TextView>(R.id.etPaymentMode).text = mode
-        a.findViewById<TextView>(R.id.etFromDate).text = "01-01-2025"
-        a.findViewById<TextView>(R.id.etToDate).text = "31-01-2025"
+        if (fromDaysAgo > 0) a.findViewById<TextView>(R.id.etFromDate).text = LocalDate.now().minusDays(fromDaysAgo).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         a.findViewById<View>(R.id.btnSearch).performClick()
         val rv = a.findViewById<RecyclerView>(R.id.rvPaymentReportRecycler)
         until { rv.childCount > 0 }
@@ -66,11 +67,14 @@ class ReportTest : AppTest() {
 
     @Test
     fun reportMenuFollowsFlagsAndOpensReports() {
-        session("sM" to "Yes", "sAL" to false, "sUW" to "No", "moveToBank" to "Yes")
-        var titles = menu().map { it.text.toString() }
+        backend.state.user("1001")!!["settings"] = mapOf("sM" to "Yes", "sAL" to false, "sUW" to "Yes")
+        prefs.setReferPromptShown(true)
+        val a = launch<DashboardActivity>()
+        until { prefs.storedShowMarginRefSM == "Yes" }
+        var titles = menu(a).map { it.text.toString() }
         assertTrue("Margin Report" in titles && "Wallet Exchange" in titles && "Account Ledger" !in titles)
-        session("sM" to "yes", "sAL" to true, "moveToBank" to "No")
-        val items = menu()
+        session("sM" to "yes", "sAL" to true, "sUW" to "No")
+        val items = menu(a)
         titles = items.map { it.text.toString() }
         assertTrue("Margin Report" !in titles && "Wallet Exchange" !in titles && "Account Ledger" in titles)
         assertEquals(listOf("Recharge Reports", "Recharge Report", "Recharge Report by Number", "Account Reports"), titles.take(4))
@@ -83,7 +87,7 @@ class ReportTest : AppTest() {
     @Test
     fun paymentReportListsTotalsAndLoadsNextPage() {
         val a = launch<PaymentReportActivity>()
-        val rv = searchJanuary(a)
+        val rv = search(a, fromDaysAgo = 30)
         assertFalse(a.findViewById<View>(R.id.clFilter).isVisible)
         assertEquals("Amount : ₹ 15865.00", a.findViewById<TextView>(R.id.tvAmount).text.toString())
         assertEquals("UpFront Amount : ₹ 136.00", a.findViewById<TextView>(R.id.tvTotalUpFrontAmount).text.toString())
@@ -96,8 +100,8 @@ class ReportTest : AppTest() {
     @Test
     fun refundDialogChecksItsFieldsAndRefundMovesBalance() {
         val a = launch<PaymentReportActivity>()
-        val rv = searchJanuary(a, "Fund Transfer")
-        assertEquals(4, rv.adapter!!.itemCount)
+        val rv = search(a, "Fund Transfer")
+        until { rv.adapter!!.itemCount == 1 }
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDetails).text.startsWith("Meera") }
             .findViewById<View>(R.id.btnRefund).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()

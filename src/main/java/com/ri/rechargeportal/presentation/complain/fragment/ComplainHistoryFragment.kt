@@ -2,39 +2,32 @@ package com.ri.rechargeportal.presentation.complain.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.ri.rechargeportal.data.services.report.ReportApiService
+import com.ri.rechargeportal.databinding.FragmentComplainHistoryBinding
 import com.ri.rechargeportal.domain.recharge.model.DetailsData
 import com.ri.rechargeportal.presentation.base.BaseFragment
+import com.ri.rechargeportal.presentation.complain.viewmodel.ComplainHistoryFragmentViewModel
 import com.ri.rechargeportal.presentation.recharge.adapter.RechargeStatusDetailsAdapter
-import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ComplainHistoryFragment : BaseFragment() {
 
-    private val api: ReportApiService by inject()
+    private val viewModel: ComplainHistoryFragmentViewModel by viewModel()
+    private val adapter by lazy { RechargeStatusDetailsAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseBinding?.swipeToRefresh?.isEnabled = false
-        val adapter = RechargeStatusDetailsAdapter()
-        baseBinding?.detailContainer?.addView(RecyclerView(requireContext()).apply {
-            layoutManager = LinearLayoutManager(context)
-            this.adapter = adapter
-        })
-        handleLoading(true)
-        viewLifecycleOwner.lifecycleScope.launch {
-            val response = runCatching {
-                api.getComplaints(preferenceHelper.storedUserId ?: "", requireArguments().getString("status") ?: "")
-            }
-            handleLoading(false)
-            val data = response.getOrNull()?.data
-            if (data == null) handleToastResponse(response.getOrNull()?.message ?: response.exceptionOrNull()?.message)
-            adapter.submitList(data.orEmpty().map {
+        FragmentComplainHistoryBinding.inflate(layoutInflater).apply {
+            getBaseBinding()?.detailContainer?.addView(root)
+            rvComplainHistoryRecycler.adapter = adapter
+        }
+        getBaseBinding()?.swipeToRefresh?.isEnabled = false
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+            handleLoading(uiState.loading)
+            uiState.error?.let { handleToastResponse(it) }
+            adapter.submitList(uiState.complaints.orEmpty().map {
                 DetailsData("#${it.id} | Recharge ID : ${it.rechargeId} | ${it.createdDateTime}", "${it.message}\n${it.reply.orEmpty()}".trim())
             })
         }
+        viewModel.getComplaints(requireArguments().getString("status") ?: "")
     }
 }

@@ -1,54 +1,48 @@
 package com.ri.rechargeportal.presentation.report.fragment
 
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.lifecycleScope
-import com.ri.rechargeportal.domain.report.repository.ReportRepository
+import com.ri.rechargeportal.R
+import com.ri.rechargeportal.databinding.FragmentReportBinding
 import com.ri.rechargeportal.presentation.base.BaseFragment
 import com.ri.rechargeportal.presentation.report.activity.PaymentReportActivity
 import com.ri.rechargeportal.presentation.report.activity.RechargeReportActivity
-import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
+import com.ri.rechargeportal.presentation.report.viewmodel.ReportFragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReportFragment : BaseFragment() {
 
-    private val reportRepository: ReportRepository by inject()
+    private var binding: FragmentReportBinding? = null
+    private val viewModel: ReportFragmentViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseBinding?.swipeToRefresh?.isEnabled = false
+        binding = FragmentReportBinding.inflate(layoutInflater).apply { getBaseBinding()?.detailContainer?.addView(root) }
+        getBaseBinding()?.swipeToRefresh?.isEnabled = false
         handleLoading(false)
-        val list = LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(48, 24, 48, 24)
-        }
-        baseBinding?.detailContainer?.addView(NestedScrollView(requireContext()).apply { addView(list) })
-        viewLifecycleOwner.lifecycleScope.launch {
-            reportRepository.getReportList().forEach { category ->
-                list.addView(TextView(requireContext()).apply {
-                    text = category.categoryName
-                    setTypeface(null, Typeface.BOLD)
-                    setPadding(0, 32, 0, 8)
-                })
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+            binding?.llReportList?.removeAllViews()
+            uiState.reportList?.forEach { category ->
+                addRow(R.layout.report_category_layout, category.categoryName)
                 category.reportList.forEach { item ->
-                    list.addView(TextView(requireContext()).apply {
-                        text = item.title
-                        compoundDrawablePadding = 32
+                    addRow(R.layout.report_item_layout, item.title).apply {
                         setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0)
-                        setPadding(0, 16, 0, 16)
                         setOnClickListener {
                             when (item.title) {
                                 "Payment Report" -> handleRedirection(PaymentReportActivity::class.java)
                                 "Recharge Report" -> handleRedirection(RechargeReportActivity::class.java)
                             }
                         }
-                    })
+                    }
                 }
             }
         }
     }
+
+    private fun addRow(layout: Int, title: String) =
+        (layoutInflater.inflate(layout, binding?.llReportList, false) as TextView).also {
+            it.text = title
+            binding?.llReportList?.addView(it)
+        }
 }
