@@ -23,6 +23,7 @@ object FundRoutes : RouteSet {
                             "paymentMode" to q.f("pm"), "balanceType" to q.f("bt"), "status" to "Pending")
                         ok(mapOf("gateway" to q.f("gw"), "orderID" to orderId, "orderAmount" to q.f("amt"), "mobileNo" to u["mbl"],
                             "personName" to u["personName"], "email" to u["email"], "payToken" to st.digits(16),
+                            "checksum" to orderId, "merchantId" to st.db["merchantId"], "clientCode" to st.db["merchantId"], "gatewayPaymentId" to "order_$orderId",
                             "paytmUrl" to "paytmmp://pay?pa=portal@paytm&am=${q.f("amt")}&tr=$orderId"), "Transaction created")
                     }
                 }
