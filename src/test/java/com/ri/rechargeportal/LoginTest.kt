@@ -1,6 +1,10 @@
 package com.ri.rechargeportal
 
 import android.Manifest
+import android.app.AlertDialog
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,6 +17,7 @@ import com.payu.ui.view.fragments.handlers.PanInputHandler
 import com.payu.ui.viewmodel.PanInputViewModel
 import com.ri.rechargeportal.b2cModule.presentation.loginAndSignUp.activity.OTPVerificationActivity
 import com.ri.rechargeportal.b2cModule.presentation.loginAndSignUp.activity.QuickLoginActivity
+import com.ri.rechargeportal.b2cModule.presentation.loginAndSignUp.activity.QuickSignUpActivity
 import com.ri.rechargeportal.domain.login.model.LoginUser
 import com.ri.rechargeportal.presentation.changeTpin.ChangeTPinActivity
 import com.ri.rechargeportal.presentation.changepassword.ChangePasswordActivity
@@ -23,12 +28,15 @@ import com.ri.rechargeportal.presentation.notification.NotificationActivity
 import com.ri.rechargeportal.presentation.register.SignUpActivity
 import com.ri.rechargeportal.presentation.settings.AudioLanguageSettingsActivity
 import com.ri.rechargeportal.presentation.splash.SplashActivity
+import com.ri.rechargeportal.presentation.webview.WebViewActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
@@ -38,15 +46,34 @@ class LoginTest : AppTest() {
     private fun click(a: ComponentActivity, id: Int) = a.findViewById<View>(id).performClick().also { until { true } }
     private fun error(a: ComponentActivity, id: Int) = a.findViewById<TextInputLayout>(id).error?.toString()
     private fun dialogText() = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
-    private fun loggedIn(uid: String = "1001", forcePassword: String = "No") =
-        prefs.storeLoginUser(LoginUser(uid, forcePasswordChange = forcePassword, forcePINChange = "No"))
+    private fun loggedIn(uid: String = "1001", forcePassword: String = "No", forcePin: String = "No") =
+        prefs.storeLoginUser(LoginUser(uid, forcePasswordChange = forcePassword, forcePINChange = forcePin))
+    private fun yes() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { until { true } }
+    private fun splashOpens(prompt: (() -> Unit)? = null): String? {
+        ShadowBiometricPrompt.reset()
+        launch<SplashActivity>()
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        prompt?.let { until { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }; it() }
+        until { idle(); shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.component?.className.also {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            while (shadowOf(app).nextStartedActivity != null) Unit
+        }
+    }
 
     @Test
-    fun splashSendsForcedPasswordChangeToChangePassword() {
-        loggedIn(forcePassword = "Yes")
-        val splash = launch<SplashActivity>()
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nextStarted(splash) != null }
-        assertEquals(ChangePasswordActivity::class.java.name, nextStarted(splash))
+    fun splashRoutesByStoredUserBiometricResultAndForcedChange() {
+        assertEquals(LoginActivity::class.java.name, splashOpens())
+        loggedIn(forcePassword = "Yes", forcePin = "Yes")
+        assertEquals(ChangePasswordActivity::class.java.name, splashOpens())
+        loggedIn(forcePin = "Yes")
+        assertEquals(ChangeTPinActivity::class.java.name, splashOpens())
+        loggedIn()
+        prefs.setBiometricEnabled("1001", true)
+        assertEquals(DashboardActivity::class.java.name, splashOpens { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() })
+        assertEquals(LoginActivity::class.java.name, splashOpens { ShadowBiometricPrompt.authenticateCurrentSessionWithError(10, "Cancelled") })
+        assertNull(prefs.storedUserId)
     }
 
     @Test
@@ -66,7 +93,19 @@ class LoginTest : AppTest() {
         click(a, R.id.btnLogin)
         until { nextStarted(a) == DashboardActivity::class.java.name }
         assertEquals("1002", prefs.storedUserId)
-        assertEquals("9000000001", prefs.storedCompanyMobileNumber)
+        val b = launch<LoginActivity>()
+        click(b, R.id.iv_call_icon)
+        assertEquals("tel:9000000001", shadowOf(b).nextStartedActivity.dataString)
+        click(b, R.id.iv_whatsapp_icon)
+        assertEquals("https://wa.me/9000000002", shadowOf(b).nextStartedActivity.dataString)
+        click(b, R.id.tv_create_account)
+        assertEquals(SignUpActivity::class.java.name, nextStarted(b))
+        click(b, R.id.tv_forgot_password)
+        assertEquals(ForgotPasswordActivity::class.java.name, nextStarted(b))
+        val terms = b.findViewById<TextView>(R.id.tvTermsAndCondition)
+        (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().onClick(terms)
+        val web = launch<WebViewActivity>(shadowOf(b).nextStartedActivity).baseBinding.detailContainer.getChildAt(0) as WebView
+        assertEquals("https://portal.example/terms_conditions/direct", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
@@ -111,7 +150,9 @@ class LoginTest : AppTest() {
 
         loggedIn()
         val p = launch<ChangeTPinActivity>()
-        listOf(R.id.textInputLayoutCurrentPin to "1234", R.id.textInputLayoutNewPin to "5678", R.id.textInputLayoutConfirmPin to "5679").forEach { (id, v) -> type(p, id, v) }
+        click(p, R.id.btnGeneratePin)
+        until { ShadowToast.getTextOfLatestToast() == "New PIN sent to your registered mobile number" }
+        listOf(R.id.textInputLayoutCurrentPin to backend.state.user("1001")!!["pin"].toString(), R.id.textInputLayoutNewPin to "5678", R.id.textInputLayoutConfirmPin to "5679").forEach { (id, v) -> type(p, id, v) }
         click(p, R.id.btnSubmit)
         assertEquals(p.getString(R.string.pin_mismatch), error(p, R.id.textInputLayoutConfirmPin))
         type(p, R.id.textInputLayoutConfirmPin, "5678")
@@ -127,6 +168,23 @@ class LoginTest : AppTest() {
         listOf(R.id.textInputLayoutCurrentPassword to "a", R.id.textInputLayoutNewPassword to "b", R.id.textInputLayoutConfirmPassword to "b").forEach { (id, v) -> type(a, id, v) }
         click(a, R.id.btnSubmit)
         until { shadowOf(app).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertNull(prefs.storedUserId)
+    }
+
+    @Test
+    fun profileLogoutAndBaseLogOutClearSessionAndOpenLogin() {
+        loggedIn()
+        prefs.setReferPromptShown(true)
+        prefs.setBioMetricPromptShown(true)
+        val d = launch<DashboardActivity>()
+        click(d, R.id.tvLogoutBtn)
+        yes()
+        assertEquals(LoginActivity::class.java.name, nextStarted(d))
+        assertNull(prefs.storedUserId)
+        loggedIn()
+        d.logOut()
+        yes()
+        assertEquals(LoginActivity::class.java.name, nextStarted(d))
         assertNull(prefs.storedUserId)
     }
 
@@ -153,6 +211,9 @@ class LoginTest : AppTest() {
         until { d.findViewById<TextView>(R.id.tvNotificationCount).text == "2" }
         val n = launch<NotificationActivity>()
         until { n.findViewById<RecyclerView>(R.id.rvNotificationRecycler).adapter?.itemCount == 2 && prefs.unreadNotificationCount == 0 }
+        (backend.state.map("notifications")["1001"] as MutableList<Any?>).add(mapOf("title" to "Offer", "message" to "New", "date" to "2026-12-12 10:00"))
+        val again = launch<DashboardActivity>()
+        until { again.findViewById<TextView>(R.id.tvNotificationCount).text == "1" }
     }
 
     @Test
@@ -164,12 +225,21 @@ class LoginTest : AppTest() {
         type(a, R.id.textInputLayoutPhone, "9876543210")
         click(a, R.id.btnGo)
         assertEquals(OTPVerificationActivity::class.java.name, nextStarted(a))
+        val otp = launch<OTPVerificationActivity>()
+        click(otp, R.id.btnVerifyOTP)
+        assertEquals(QuickSignUpActivity::class.java.name, nextStarted(otp))
+        val s = launch<QuickSignUpActivity>()
+        type(s, R.id.etEmail, "om@")
+        click(s, R.id.btnSignup)
+        assertEquals(s.getString(R.string.please_enter_first_name), error(s, R.id.textInputLayoutFirstName))
+        assertEquals(s.getString(R.string.please_enter_valid_email), error(s, R.id.textInputLayoutEmail))
     }
 
     @Test
-    fun panInputShowsErrorForInvalidPanOnFocusLoss() {
+    fun panInputChecksOnFocusLossWithErrorStrokeAndEnabledState() {
         val host = launch<QuickLoginActivity>()
-        val handler = PanInputHandler(PanInputViewModel(host)).apply {
+        val vm = PanInputViewModel(host)
+        val handler = PanInputHandler(vm).apply {
             panInput = EditText(host)
             panBorderInput = EditText(host)
             errorText = TextView(host)
@@ -179,9 +249,16 @@ class LoginTest : AppTest() {
         handler.onFocusChange(null, false)
         until { handler.errorText!!.visibility == View.VISIBLE }
         assertEquals(host.getString(PayuR.string.payu_invalid_pan_number), handler.errorText!!.text.toString())
+        assertEquals(PayuR.color.payu_color_de350b, vm.panStrokeColor.value)
         handler.onFocusChange(null, true)
         handler.onPanTextChanged(10, "ABCDE1234F")
         handler.onFocusChange(null, false)
         until { handler.errorText!!.visibility == View.GONE }
+        assertEquals(PayuR.color.payu_color_338f9dbd, vm.panStrokeColor.value)
+        handler.onPanTextChanged(0, "")
+        handler.onFocusChange(null, false)
+        until { handler.errorText!!.visibility == View.VISIBLE }
+        vm.panEnabled.value = true
+        assertFalse(handler.panInput!!.isEnabled)
     }
 }
