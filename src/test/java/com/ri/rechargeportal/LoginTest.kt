@@ -93,6 +93,9 @@ class LoginTest : AppTest() {
         click(a, R.id.btnLogin)
         until { nextStarted(a) == DashboardActivity::class.java.name }
         assertEquals("1002", prefs.storedUserId)
+        a.logOut()
+        yes()
+        assertNull(prefs.storedUserId)
         val b = launch<LoginActivity>()
         click(b, R.id.iv_call_icon)
         assertEquals("tel:9000000001", shadowOf(b).nextStartedActivity.dataString)

@@ -68,8 +68,8 @@ public class PreferenceHelper {
     public String getStoredReferralCodeValue() { return s("refCode"); }
 
     public void storeDefaultSettings(DefaultSettings d) {
-        session.edit().putString("cmbl", d.getCompanyMobileNumber()).putString("cwan", d.getCompanyWhatsAppNumber())
-                .putString("sM", d.getShowMargin()).putString("sP", d.getShowPackage())
+        device.edit().putString("cmbl", d.getCompanyMobileNumber()).putString("cwan", d.getCompanyWhatsAppNumber()).apply();
+        session.edit().putString("sM", d.getShowMargin()).putString("sP", d.getShowPackage())
                 .putBoolean("sAL", d.getShowAccountLedger()).putBoolean("sMyM", d.getShowMyMargin())
                 .putString("SAFO", d.getFlowSAFO()).putString("SAMUPI", d.getFlowSAMUPI())
                 .putString("sUW", d.getShowUtilityBalance()).putString("ytc", d.getYoutube())
@@ -78,8 +78,8 @@ public class PreferenceHelper {
                 .putString("showHalfBanner", d.getShowHalfBanner()).apply();
     }
 
-    public String getStoredCompanyMobileNumber() { return s("cmbl"); }
-    public String getStoredCompanyWhatsAppNumber() { return s("cwan"); }
+    public String getStoredCompanyMobileNumber() { return device.getString("cmbl", null); }
+    public String getStoredCompanyWhatsAppNumber() { return device.getString("cwan", null); }
     public String getStoredShowMarginRefSM() { return s("sM"); }
     public String getStoredShowPackageValue() { return s("sP"); }
     public boolean getStoredSALValue() { return session.getBoolean("sAL", false); }
