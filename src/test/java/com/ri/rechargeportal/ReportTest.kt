@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -136,6 +137,29 @@ class ReportTest : AppTest() {
         until { ShadowToast.getTextOfLatestToast() == "Complaint registered successfully" }
         assertEquals("R1004", rows("reportComplaints").last()["rechargeId"])
         until { !rv.getChildAt(0).findViewById<View>(R.id.btnComplain).isVisible }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun tallScreenRefreshesRowsAfterRefundAndComplaint() {
+        val a = launch<PaymentReportActivity>()
+        val rv = search(a, "Fund Transfer", fromDaysAgo = 3)
+        fun kiran() = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDetails).text.startsWith("Kiran") }
+        until { rv.adapter!!.itemCount == 2 }
+        kiran().findViewById<View>(R.id.btnRefund).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        listOf(R.id.etAmount to "325.50", R.id.etRemark to "Excess", R.id.etTPin to "1234").forEach { (id, v) -> dialog.findViewById<TextView>(id).text = v }
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        until { ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnOk) != null }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnOk).performClick()
+        until { kiran().findViewById<TextView>(R.id.tvDetails).text.contains("Total : ₹490.50") }
+
+        val r = launch<RechargeReportActivity>()
+        val list = r.findViewById<RecyclerView>(R.id.rvTransactionsRecycler)
+        until { list.adapter!!.itemCount == 4 && list.childCount == 4 }
+        list.getChildAt(0).findViewById<View>(R.id.btnComplain).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Complaint registered successfully" }
+        until { !list.getChildAt(0).findViewById<View>(R.id.btnComplain).isVisible }
     }
 
     @Test

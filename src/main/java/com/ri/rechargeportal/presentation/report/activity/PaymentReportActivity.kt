@@ -268,7 +268,8 @@ class PaymentReportActivity : BaseActivity() {
                     val entryType = binding.etEntryType.text.toString().trim()
                     val paymentReportsRequest =
                         PaymentReportsRequest(fromDate, toDate, mode, selectedUserID, entryType)
-                    viewModel.getPaymentReport(paymentReportsRequest)
+                    // Posted: this callback also runs inside a layout pass, where the footer can't be added.
+                    recyclerView.post { viewModel.getPaymentReport(paymentReportsRequest) }
                 }
             }
         })

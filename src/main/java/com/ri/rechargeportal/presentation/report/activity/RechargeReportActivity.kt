@@ -17,7 +17,7 @@ class RechargeReportActivity : RecentTransactionsActivity() {
         binding.rvTransactionsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                if (layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1) viewModel.loadNextPage()
+                if (layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1) recyclerView.post { viewModel.loadNextPage() }
             }
         })
     }
