@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.ri.rechargeportal.datastore.PreferenceHelper
 import org.junit.After
 import org.junit.Before
@@ -30,6 +31,8 @@ abstract class AppTest {
         backend = BackendServer()
         System.setProperty("api.base.url", backend.start())
         connectNetwork(app)
+        // FileProvider keeps each authority's roots in a static cache, while each test has a new data directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -1,6 +1,10 @@
 package com.ri.rechargeportal
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +23,7 @@ import com.ri.rechargeportal.presentation.profile.compnaydetails.CompanyDetailsA
 import com.ri.rechargeportal.presentation.profile.pandetails.PanCardDetailsActivity
 import com.ri.rechargeportal.presentation.profile.pandetails.PanCardDetailsActivityViewModel
 import com.ri.rechargeportal.presentation.profile.personaldetails.PersonalDetailsActivity
-import com.ri.rechargeportal.presentation.profile.personaldetails.PersonalDetailsActivityViewModel
+import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,6 +34,8 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
@@ -44,6 +50,19 @@ class ProfileTest : AppTest() {
     private fun click(a: ComponentActivity, id: Int) = a.findViewById<View>(id).performClick().also { until { true } }
     private fun error(a: ComponentActivity, id: Int) = a.findViewById<TextInputLayout>(id).error?.toString()
     private fun image() = File.createTempFile("img", ".jpg", app.cacheDir).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    /** Takes a photo with [button]: the camera writes into the app's FileProvider uri, then the crop screen answers. */
+    @Suppress("DEPRECATION")
+    private fun camera(a: Activity, button: Int) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        a.findViewById<View>(button).performClick()
+        val shot = shadowOf(a).nextStartedActivityForResult.intent
+        app.contentResolver.openOutputStream(shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null)
+        val crop = shadowOf(a).nextStartedActivityForResult.intent
+        val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get())
+        shadowOf(a).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
     private fun confirmDialog() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { until { true } }
 
     @Test
@@ -76,7 +95,7 @@ class ProfileTest : AppTest() {
         type(personal, R.id.etWhatsAppNo, "98765")
         click(personal, R.id.btnNext)
         assertEquals(app.getString(R.string.please_enter_valid_mobile), error(personal, R.id.textInputLayoutWhatsAppNo))
-        personal.viewModel<PersonalDetailsActivityViewModel>().value.onProfileImageSelected(image())
+        camera(personal, R.id.cvCameraBtn)
         type(personal, R.id.etWhatsAppNo, "9876543219")
         click(personal, R.id.btnNext)
         assertEquals(CompanyDetailsActivity::class.java.name, nextStarted(personal))
