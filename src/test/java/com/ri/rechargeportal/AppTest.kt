@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.ri.rechargeportal.datastore.PreferenceHelper
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import stub.backend.BackendServer
 
 /** Base of the app's tests: a fresh backend stand-in per test, the app pointed at it, a connected network. */
@@ -55,6 +57,9 @@ abstract class AppTest {
     inline fun <reified A : Activity> launch(intent: Intent? = null): A =
         (if (intent == null) Robolectric.buildActivity(A::class.java) else Robolectric.buildActivity(A::class.java, intent))
             .setup().get()
+
+    /** Makes the app's code see [level] as the running API level; the host itself stays on 35. */
+    fun apiLevel(level: Int) = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", level)
 
     /** The activity the given one started last, if any. */
     fun nextStarted(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className

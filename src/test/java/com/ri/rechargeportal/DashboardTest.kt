@@ -32,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -89,6 +90,12 @@ class DashboardTest : AppTest() {
         backend.state.map("startUpImage")["imageCODE"] = "AD2025-02"
         open(adSeen = true)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val pager = screen.get().findViewById<ViewPager2>(R.id.viewPager)
+        until { pager.adapter!!.itemCount == 2 }
+        screen.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(0, pager.currentItem)
     }
 
     @Test
@@ -132,6 +139,8 @@ class DashboardTest : AppTest() {
 
     @Test
     fun referPromptDismissShowsProfileThenDrawerRowsSwitchTheFragment() {
+        prefs.storeLoginUser(LoginUser("1001"))
+        assertEquals(ProfileFragment::class.java, launch<DashboardActivity>().supportFragmentManager.findFragmentById(R.id.contentFrame)!!.javaClass)
         val a = open(referSeen = false)
         assertNull(a.supportFragmentManager.findFragmentById(R.id.contentFrame))
         (a.window.decorView as ViewGroup).children.filterIsInstance<MaterialShowcaseView>().single().getChildAt(2).performClick()

@@ -1,7 +1,9 @@
 package com.ri.rechargeportal
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class FundTest : AppTest() {
 
@@ -120,6 +123,14 @@ class FundTest : AppTest() {
         assertEquals(a.getString(R.string.account_number_does_not_match), error(a, R.id.textInputLayoutConfirmAccountNumber))
         assertNull(error(a, R.id.textInputLayoutIFSCCOde))
         type(a, R.id.etConfirmAccountNumber, "123456789012")
+        click(a, R.id.ivPassbookImageUpload)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        until { true }
+        assertTrue(asked === shadowOf(a).lastRequestedPermission)
+        assertEquals(a.getString(R.string.Storage_permission_is_required_to_pick_image_from_gallery), ShadowToast.getTextOfLatestToast())
         listOf("passbookUrl", "panUrl").forEach { AddBankAccountActivity::class.java.getDeclaredField(it).apply { isAccessible = true }.set(a, image()) }
         click(a, R.id.btnSubmit)
         until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvSuccessMessage) != null }

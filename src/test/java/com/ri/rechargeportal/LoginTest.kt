@@ -5,8 +5,10 @@ import android.app.AlertDialog
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
+import android.os.Build
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -33,6 +35,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -58,7 +61,7 @@ class LoginTest : AppTest() {
         return shadowOf(app).nextStartedActivity.component?.className.also {
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            while (shadowOf(app).nextStartedActivity != null) Unit
+            assertNull(shadowOf(app).nextStartedActivity)
         }
     }
 
@@ -72,12 +75,29 @@ class LoginTest : AppTest() {
         loggedIn()
         prefs.setBiometricEnabled("1001", true)
         assertEquals(DashboardActivity::class.java.name, splashOpens { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() })
+        // API 29 takes no strong biometric together with the device credential.
+        apiLevel(Build.VERSION_CODES.Q)
+        try {
+            assertEquals(DashboardActivity::class.java.name, splashOpens {
+                apiLevel(Build.VERSION_CODES.VANILLA_ICE_CREAM)
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            })
+        } finally {
+            apiLevel(Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
         assertEquals(LoginActivity::class.java.name, splashOpens { ShadowBiometricPrompt.authenticateCurrentSessionWithError(10, "Cancelled") })
         assertNull(prefs.storedUserId)
     }
 
     @Test
     fun loginChecksFieldsAsksForOtpAndStoresUserAndSettings() {
+        val denied = launch<LoginActivity>()
+        type(denied, R.id.etPhone, "9876543210")
+        type(denied, R.id.etPassword, "Ravi@123")
+        val askedAtStart = shadowOf(denied).lastRequestedPermission
+        denied.findViewById<EditText>(R.id.etPassword).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(askedAtStart !== shadowOf(denied).lastRequestedPermission)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(denied).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val a = launch<LoginActivity>()
         click(a, R.id.btnLogin)
@@ -229,6 +249,11 @@ class LoginTest : AppTest() {
         click(a, R.id.btnGo)
         assertEquals(OTPVerificationActivity::class.java.name, nextStarted(a))
         val otp = launch<OTPVerificationActivity>()
+        type(otp, R.id.pinView, "12345")
+        click(otp, R.id.btnVerifyOTP)
+        assertNull(nextStarted(otp))
+        assertEquals(otp.getString(R.string.please_enter_valid_otp), ShadowToast.getTextOfLatestToast())
+        type(otp, R.id.pinView, "123456")
         click(otp, R.id.btnVerifyOTP)
         assertEquals(QuickSignUpActivity::class.java.name, nextStarted(otp))
         val s = launch<QuickSignUpActivity>()

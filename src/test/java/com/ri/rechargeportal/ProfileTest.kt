@@ -3,7 +3,10 @@ package com.ri.rechargeportal
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.net.Uri
+import android.os.Build
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -15,16 +18,13 @@ import com.ri.rechargeportal.data.services.profile.ProfileApiService
 import com.ri.rechargeportal.domain.login.model.LoginUser
 import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
 import com.ri.rechargeportal.presentation.profile.adhaardetails.AdharCardDetailsActivity
-import com.ri.rechargeportal.presentation.profile.adhaardetails.AdharCardDetailsActivityViewModel
 import com.ri.rechargeportal.presentation.profile.bankdetails.BankDetailsActivity
-import com.ri.rechargeportal.presentation.profile.bankdetails.BankDetailsActivityViewModel
 import com.ri.rechargeportal.presentation.profile.compnaydetails.CompanyDetailsActivity
-import com.ri.rechargeportal.presentation.profile.compnaydetails.CompanyDetailsActivityViewModel
 import com.ri.rechargeportal.presentation.profile.pandetails.PanCardDetailsActivity
-import com.ri.rechargeportal.presentation.profile.pandetails.PanCardDetailsActivityViewModel
 import com.ri.rechargeportal.presentation.profile.personaldetails.PersonalDetailsActivity
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,17 +49,22 @@ class ProfileTest : AppTest() {
     private fun click(a: ComponentActivity, id: Int) = a.findViewById<View>(id).performClick().also { until { true } }
     private fun error(a: ComponentActivity, id: Int) = a.findViewById<TextInputLayout>(id).error?.toString()
     private fun image() = File.createTempFile("img", ".jpg", app.cacheDir).apply { writeBytes(byteArrayOf(1, 2, 3)) }
-    /** Takes a photo with [button]: the camera writes into the app's FileProvider uri, then the crop screen answers. */
+    /**
+     * Picks an image with [button]: a camera writes into the app's FileProvider uri, a gallery answers with a file;
+     * [recreate] may rebuild the screen meanwhile, then the crop screen, where one opens, answers.
+     */
     @Suppress("DEPRECATION")
-    private fun camera(a: Activity, button: Int) {
+    private fun pick(before: Activity, button: Int, recreate: () -> Activity = { before }) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        a.findViewById<View>(button).performClick()
-        val shot = shadowOf(a).nextStartedActivityForResult.intent
-        app.contentResolver.openOutputStream(shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(byteArrayOf(1, 2, 3)) }
-        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null)
-        val crop = shadowOf(a).nextStartedActivityForResult.intent
-        val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get())
-        shadowOf(a).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        before.findViewById<View>(button).performClick()
+        val shot = shadowOf(before).nextStartedActivityForResult.intent
+        val output = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.also { app.contentResolver.openOutputStream(it)!!.use { s -> s.write(byteArrayOf(1, 2, 3)) } }
+        val a = recreate()
+        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, if (output == null) Intent().setData(Uri.fromFile(image())) else null)
+        shadowOf(a).nextStartedActivityForResult?.intent?.let { crop ->
+            val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get())
+            shadowOf(a).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        }
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
     private fun confirmDialog() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick().also { until { true } }
@@ -68,6 +72,8 @@ class ProfileTest : AppTest() {
     @Test
     fun profileShowsUserStoresBiometricOnlyOnSuccessAndOpensEdit() {
         prefs.setReferPromptShown(true)
+        click(launch<DashboardActivity>(), R.id.clReport)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         prefs.setBioMetricPromptShown(true)
         val a = launch<DashboardActivity>()
         until { a.findViewById<TextView>(R.id.tvUsername)?.text == "Shree Ganesh Mobiles" }
@@ -75,7 +81,12 @@ class ProfileTest : AppTest() {
         assertEquals(View.GONE, a.findViewById<View>(R.id.ivUnVerify).visibility)
         val switch = a.findViewById<MaterialSwitch>(R.id.switchBiometric)
         switch.isChecked = true
-        confirmDialog()
+        apiLevel(Build.VERSION_CODES.Q)
+        try {
+            confirmDialog()
+        } finally {
+            apiLevel(Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         until { prefs.isBiometricEnabled("1001") }
         switch.isChecked = false
@@ -84,19 +95,24 @@ class ProfileTest : AppTest() {
         until { true }
         assertTrue(a.findViewById<MaterialSwitch>(R.id.switchBiometric).isChecked)
         assertTrue(prefs.isBiometricEnabled("1001"))
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        until { !prefs.isBiometricEnabled("1001") }
+        assertFalse(a.findViewById<MaterialSwitch>(R.id.switchBiometric).isChecked)
         click(a, R.id.btnEditProfile)
         assertEquals(PersonalDetailsActivity::class.java.name, nextStarted(a))
     }
 
     @Test
     fun wizardValidatesEachStepKeepsValuesAndSubmits() {
+        val first = launch<BankDetailsActivity>()
+        until { text(first, R.id.etSelectBank) == "State Bank of India" && text(first, R.id.etIFSCCode) == "SBIN0000001" }
         val personal = launch<PersonalDetailsActivity>()
         until { text(personal, R.id.etPersonalName) == "Ravi Patel" }
         type(personal, R.id.etWhatsAppNo, "98765")
         click(personal, R.id.btnNext)
         assertEquals(app.getString(R.string.please_enter_valid_mobile), error(personal, R.id.textInputLayoutWhatsAppNo))
-        camera(personal, R.id.cvCameraBtn)
         type(personal, R.id.etWhatsAppNo, "9876543219")
+        pick(personal, R.id.cvCameraBtn)
         click(personal, R.id.btnNext)
         assertEquals(CompanyDetailsActivity::class.java.name, nextStarted(personal))
 
@@ -107,8 +123,8 @@ class ProfileTest : AppTest() {
         assertEquals(app.getString(R.string.profile_please_enter_firm_name), error(company, R.id.textInputLayoutFirmName))
         assertEquals(app.getString(R.string.profile_please_select_shop_image), ShadowToast.getTextOfLatestToast())
         assertNull(nextStarted(company))
-        company.viewModel<CompanyDetailsActivityViewModel>().value.onShopImageSelected(image())
         type(company, R.id.etFirmName, "Ganesh Mobile World")
+        pick(company, R.id.ivShopImage)
         click(company, R.id.btnNext)
         assertEquals(BankDetailsActivity::class.java.name, nextStarted(company))
 
@@ -124,17 +140,19 @@ class ProfileTest : AppTest() {
         assertEquals(app.getString(R.string.Please_enter_ifsc_code), error(bank, R.id.textInputLayoutIFSCCOde))
         click(bank, R.id.etSelectBank)
         ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
-        bank.viewModel<BankDetailsActivityViewModel>().value.onPassbookImageSelected(image())
         type(bank, R.id.etIFSCCode, "HDFC0000002")
+        pick(bank, R.id.ivPassbookUploadedImage)
         click(bank, R.id.btnNext)
         assertEquals(PanCardDetailsActivity::class.java.name, nextStarted(bank))
 
-        val pan = launch<PanCardDetailsActivity>()
-        assertEquals("ABCDE1234F", text(pan, R.id.etPanNo))
-        click(pan, R.id.btnNext)
-        assertEquals(app.getString(R.string.Please_enter_middle_name), error(pan, R.id.textInputLayoutMiddleName))
-        pan.viewModel<PanCardDetailsActivityViewModel>().value.onPanImageSelected(image())
-        type(pan, R.id.etMiddleName, "Kumar")
+        val panScreen = Robolectric.buildActivity(PanCardDetailsActivity::class.java).setup()
+        assertEquals("ABCDE1234F", text(panScreen.get(), R.id.etPanNo))
+        click(panScreen.get(), R.id.btnNext)
+        assertEquals(app.getString(R.string.Please_enter_middle_name), error(panScreen.get(), R.id.textInputLayoutMiddleName))
+        type(panScreen.get(), R.id.etMiddleName, "Kumar")
+        pick(panScreen.get(), R.id.ivPanNoUploadedImage) { panScreen.recreate().get() }
+        val pan = panScreen.get()
+        assertEquals("Kumar", text(pan, R.id.etMiddleName))
         click(pan, R.id.btnNext)
         assertEquals(AdharCardDetailsActivity::class.java.name, nextStarted(pan))
 
@@ -143,10 +161,9 @@ class ProfileTest : AppTest() {
         click(adhar, R.id.btnSubmit)
         assertEquals(app.getString(R.string.profile_please_enter_adhar_number), error(adhar, R.id.textInputLayoutAdharNo))
         assertEquals(app.getString(R.string.profile_please_select_adhar_front_image), ShadowToast.getTextOfLatestToast())
-        val viewModel = adhar.viewModel<AdharCardDetailsActivityViewModel>().value
-        viewModel.onFrontImageSelected(image())
-        viewModel.onBackImageSelected(image())
         type(adhar, R.id.etAdharNo, "567856785678")
+        pick(adhar, R.id.ivAdharFrontImage)
+        pick(adhar, R.id.ivAdharBackImage)
         click(adhar, R.id.btnSubmit)
         until { nextStarted(adhar) == DashboardActivity::class.java.name }
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast())

@@ -161,7 +161,7 @@ object Constants {
         "AEPS1" to R.drawable.ic_aeps_service_icon,
         "AEPS2" to R.drawable.ic_aeps_service_icon,
         "DMR1" to R.drawable.ic_money_transfer_service_icon,
-        "DMR1" to R.drawable.ic_money_transfer_service_icon,
+        "DMR2" to R.drawable.ic_money_transfer_service_icon,
         "M-ATM" to R.drawable.ic_m_atm_service_icon,
         "cashdeposit" to R.drawable.ic_cash_deposit_service_icon
     )

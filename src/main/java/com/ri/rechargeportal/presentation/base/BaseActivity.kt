@@ -170,6 +170,10 @@ open class BaseActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             return null
+        } finally {
+            // Closing again after a successful copy does nothing.
+            outputStream?.close()
+            inputStream?.close()
         }
     }
 
@@ -721,10 +725,10 @@ open class BaseActivity : AppCompatActivity() {
             screenshotDir.mkdirs()
             val file = File(screenshotDir, "screenshot_${System.currentTimeMillis()}.jpeg")
             
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             
             // Get URI using FileProvider
             val uri = FileProvider.getUriForFile(this, "${packageName}.provider", file)

@@ -160,9 +160,9 @@ class DashboardActivity : BaseActivity() {
         })
 
         // The fragment manager restores an attached fragment on recreation, so the profile
-        // fragment is added only on first creation. Until the refer prompt has been dismissed
-        // once, its dismiss listener adds the fragment instead.
-        if(savedInstanceState == null && preferenceHelper.isReferPromptShown()){
+        // fragment is added only on first creation. While the refer prompt is still to be shown,
+        // its dismiss listener adds the fragment instead.
+        if(savedInstanceState == null && (preferenceHelper.isReferPromptShown() || preferenceHelper.getStoredReferralCodeValue().isNullOrEmpty())){
             replaceFragment(ProfileFragment())
         }
         // The prompt needs a stored referral code, because clRefer is hidden without one.
@@ -487,6 +487,11 @@ class DashboardActivity : BaseActivity() {
                 sliderHandler.postDelayed(this, 3000)
             }catch (_ : Exception){}
         }
+    }
+
+    override fun onDestroy() {
+        sliderHandler.removeCallbacks(sliderRunnable)
+        super.onDestroy()
     }
 
     private fun startAutoSlider() {

@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity() {
                     val phone = binding.etPhone.text.toString().trim()
                     val password = binding.etPassword.text.toString().trim()
                     val otp = binding.etOTP.text.toString().trim()
-                    viewModel.onLoginClick(phone, password, otp)
+                    if (isLocationPermissionGranted()) viewModel.onLoginClick(phone, password, otp) else requestLocationPermission()
                     hideKeyboard()
                     true
                 }
@@ -200,7 +200,7 @@ class LoginActivity : BaseActivity() {
                     val phone = binding.etPhone.text.toString().trim()
                     val password = binding.etPassword.text.toString().trim()
                     val otp = binding.etOTP.text.toString().trim()
-                    viewModel.onLoginClick(phone, password, otp)
+                    if (isLocationPermissionGranted()) viewModel.onLoginClick(phone, password, otp) else requestLocationPermission()
                     hideKeyboard()
                     true
                 }

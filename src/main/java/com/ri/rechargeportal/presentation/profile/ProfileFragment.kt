@@ -2,6 +2,7 @@ package com.ri.rechargeportal.presentation.profile
 
 import android.app.Activity
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -30,6 +31,7 @@ class ProfileFragment : BaseFragment() {
     private var binding: FragmentProfileBinding? = null
     private val viewModel: ProfileFragmentViewmodel by viewModel()
     private var userId:String? =null
+    private val showcaseHandler = Handler(Looper.getMainLooper())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,9 +48,10 @@ class ProfileFragment : BaseFragment() {
         initFragmentClickListener()
         init()
         // The showcase only appears once the refer prompt has been shown and until the biometric
-        // prompt is recorded as shown. It is posted 1200 ms after the view is created.
+        // prompt is recorded as shown. It is posted 1200 ms after the view is created, and dropped
+        // with the view.
         if(!preferenceHelper.isBioMetricPromptShown&& preferenceHelper.isReferPromptShown){
-            Handler(Looper.getMainLooper()).postDelayed({
+            showcaseHandler.postDelayed({
                 showBioMetricPrompt()
             }, 1200)
         }
@@ -148,6 +151,10 @@ class ProfileFragment : BaseFragment() {
                     userId?.let {
                         preferenceHelper.setBiometricEnabled(it, isEnabling)
                     }
+                    // A failed attempt before this one may have reverted the switch, so it is
+                    // reloaded from the flag just stored.
+                    binding?.switchBiometric?.setOnCheckedChangeListener(null)
+                    initFragmentClickListener()
                     handleToastResponse(if (isEnabling) getString(R.string.biometric_enabled) else getString(R.string.biometric_disabled))
                 }
 
@@ -175,12 +182,14 @@ class ProfileFragment : BaseFragment() {
                 }
             })
 
-        // Device PIN, pattern or password is accepted as well as strong biometrics.
+        // Device PIN, pattern or password is accepted as well as strong biometrics. API 28 and 29
+        // do not support strong biometrics together with the device credential, so any enrolled
+        // biometric is accepted there.
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(getString(R.string.biometric_auth))
             .setSubtitle(getString(R.string.use_fingerprint_or_pin))
             .setAllowedAuthenticators(
-                BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
+                (if (Build.VERSION.SDK_INT in Build.VERSION_CODES.P..Build.VERSION_CODES.Q) BiometricManager.Authenticators.BIOMETRIC_WEAK else BiometricManager.Authenticators.BIOMETRIC_STRONG) or BiometricManager.Authenticators.DEVICE_CREDENTIAL
             )
             .build()
 
@@ -256,6 +265,7 @@ class ProfileFragment : BaseFragment() {
     override fun onDestroyView() {
         // Cleared before super, so any later callback reaching the view through the nullable
         // binding does nothing.
+        showcaseHandler.removeCallbacksAndMessages(null)
         binding = null
         super.onDestroyView()
     }

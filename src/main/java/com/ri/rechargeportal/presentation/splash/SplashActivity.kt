@@ -38,6 +38,7 @@ class SplashActivity : AppCompatActivity() {
     private val splashTime:Long =1500
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var promptInfo: BiometricPrompt.PromptInfo
+    private var resumedOnce = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,12 +130,13 @@ class SplashActivity : AppCompatActivity() {
             }
         )
         // DEVICE_CREDENTIAL lets the device PIN, pattern or password stand in for a biometric,
-        // which matches the subtitle. With it set, no negative button text may be given.
+        // which matches the subtitle. With it set, no negative button text may be given. API 28
+        // and 29 do not support it together with strong biometrics, so any biometric counts there.
         promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(getString(R.string.Biometric_Login))
             .setSubtitle(getString(R.string.use_fingerprint_or_pin))
             .setAllowedAuthenticators(
-                BiometricManager.Authenticators.BIOMETRIC_STRONG or
+                (if (Build.VERSION.SDK_INT in Build.VERSION_CODES.P..Build.VERSION_CODES.Q) BiometricManager.Authenticators.BIOMETRIC_WEAK else BiometricManager.Authenticators.BIOMETRIC_STRONG) or
                         BiometricManager.Authenticators.DEVICE_CREDENTIAL
             )
             .build()
@@ -232,8 +234,12 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // onResume also follows onCreate on first start. So this lookup runs alongside the one
-        // from onCreate, and again each time the screen returns to the foreground.
+        // onResume also follows onCreate on first start, where onCreate's lookup is already
+        // running. So this one runs only each time the screen returns to the foreground.
+        if (!resumedOnce) {
+            resumedOnce = true
+            return
+        }
         if(isNetworkConnected()){
             CoroutineScope(Dispatchers.IO).launch {
                 try {

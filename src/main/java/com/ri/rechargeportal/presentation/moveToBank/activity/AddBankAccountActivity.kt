@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.BundleCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -60,6 +61,8 @@ class AddBankAccountActivity : BaseActivity() {
 
         binding = ActivityAddBankAccountBinding.inflate(layoutInflater)
         baseBinding.detailContainer.addView(binding.root)
+        imageUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "imageUri", Uri::class.java) }
+        currentImageType = savedInstanceState?.getString("imageType")?.let { ImageType.valueOf(it) }
         // This screen is a form, so the base layout's pull-to-refresh is turned off.
         baseBinding.swipeToRefresh.isEnabled = false
         
@@ -154,7 +157,7 @@ class AddBankAccountActivity : BaseActivity() {
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             openGallery()
         } else {
-            galleryPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            galleryPermissionLauncher.launch(getGalleryPermission())
         }
     }
 
@@ -239,12 +242,12 @@ class AddBankAccountActivity : BaseActivity() {
             }
 
         // The granted flag is not used. The check is redone against the permission for the running
-        // API level, and if that one is missing it is requested next.
+        // API level; a denial shows why the gallery needs it instead of asking again at once.
         galleryPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (isGalleryPermissionGranted()) {
                 openGallery()
             } else {
-                galleryPermissionLauncher.launch(getGalleryPermission())
+                showToastMessage(getString(R.string.Storage_permission_is_required_to_pick_image_from_gallery))
             }
         }
     }
@@ -451,6 +454,13 @@ class AddBankAccountActivity : BaseActivity() {
             // User denied but didn't select "Don't ask again"
             showToastMessage(message)
         }
+    }
+
+    // The camera, gallery and crop apps may outlive this activity, so the pending uri and slot are kept.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imageUri", imageUri)
+        outState.putString("imageType", currentImageType?.name)
     }
 
     private fun openAppSettings() {

@@ -18,10 +18,10 @@ class AdharCardDetailsActivity : BaseActivity() {
     private lateinit var binding: ActivityAdharCardDetailsBinding
     private val viewModel: AdharCardDetailsActivityViewModel by viewModel()
     private val frontImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { uriToFile(this, it) }?.let { viewModel.onFrontImageSelected(it) }
+        uri?.let { uriToFile(this, it) }?.let { viewModel.onFrontImageSelected(it, binding.etAdharNo.text.toString().trim()) }
     }
     private val backImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { uriToFile(this, it) }?.let { viewModel.onBackImageSelected(it) }
+        uri?.let { uriToFile(this, it) }?.let { viewModel.onBackImageSelected(it, binding.etAdharNo.text.toString().trim()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

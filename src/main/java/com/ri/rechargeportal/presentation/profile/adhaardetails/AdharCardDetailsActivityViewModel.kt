@@ -83,18 +83,20 @@ class AdharCardDetailsActivityViewModel(
         }
     }
 
-    fun onFrontImageSelected(file: File) {
+    fun onFrontImageSelected(file: File, adharNumber: String) {
         val path = file.absolutePath
         updateCache { it.copy(selectedAdharFrontImagePath = path) }
-        _adharCardDetailsUiState.value =
-            _adharCardDetailsUiState.value?.copy(selectedFrontImagePath = path, frontImageError = null)
+        _adharCardDetailsUiState.value = _adharCardDetailsUiState.value?.copy(
+            adharNumber = adharNumber, selectedFrontImagePath = path, frontImageError = null
+        )
     }
 
-    fun onBackImageSelected(file: File) {
+    fun onBackImageSelected(file: File, adharNumber: String) {
         val path = file.absolutePath
         updateCache { it.copy(selectedAdharBackImagePath = path) }
-        _adharCardDetailsUiState.value =
-            _adharCardDetailsUiState.value?.copy(selectedBackImagePath = path, backImageError = null)
+        _adharCardDetailsUiState.value = _adharCardDetailsUiState.value?.copy(
+            adharNumber = adharNumber, selectedBackImagePath = path, backImageError = null
+        )
     }
 
     fun onAdharCardRouted() {

@@ -188,7 +188,13 @@ class BankDetailsActivity : BaseActivity() {
 
                         if (file != null && file.exists()) {
                             Glide.with(this).load(file).into(binding.ivPassbookUploadedImage)
-                            viewModel.onPassbookImageSelected(file)
+                            viewModel.onPassbookImageSelected(
+                                file,
+                                binding.etNameAsPassbook.text.toString().trim(),
+                                binding.etAccountNumber.text.toString().trim(),
+                                binding.etBranchName.text.toString().trim(),
+                                binding.etIFSCCode.text.toString().trim()
+                            )
                         } else {
                             showToastMessage(getString(R.string.Image_file_does_not_exist))
                         }

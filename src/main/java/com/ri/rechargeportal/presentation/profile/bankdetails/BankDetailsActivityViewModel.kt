@@ -73,20 +73,19 @@ class BankDetailsActivityViewModel(
     }
 
     /**
-     * Each fetch runs in its own coroutine and is not awaited. The cache reads below see whatever
-     * the cache holds once that coroutine first suspends, which may be before the response
-     * arrives.
+     * Each fetch runs in its own coroutine and is awaited, so the cache reads below see the
+     * responses.
      */
     init {
         viewModelScope.launch {
             try {
                 val cached = getCachedBanksUseCase.getCachedBanks()
                 if(cached == null || cached.isEmpty()){
-                    getBanks()
+                    getBanks().join()
                 }
 
                 if(getCachedProfileDetailsUseCase.getCachedProfileDetails() == null){
-                    getProfileDetails()
+                    getProfileDetails().join()
                 }
                 // Picks the bank whose id matches the cached profile's bankId. With no match,
                 // selectedBank is null and the bank name field shows empty.
@@ -333,7 +332,7 @@ class BankDetailsActivityViewModel(
      * Keeps the picked file's absolute path in both the cached profile and the UI state. Without a
      * cached profile, only the UI state gets it.
      */
-    fun onPassbookImageSelected(file: File) {
+    fun onPassbookImageSelected(file: File, nameAsPerPassbook: String, accountNumber: String, branchName: String, ifscCode: String) {
         val pathLater = file.absolutePath
 
         //here we update passbook path
@@ -345,6 +344,10 @@ class BankDetailsActivityViewModel(
             cachedUserDetailsUseCase.setCachedProfileDetails(updated)
         }
         _bankDetailsUiState.value = _bankDetailsUiState.value?.copy(
+            nameAsPerPassbook = nameAsPerPassbook,
+            accountNumber = accountNumber,
+            branchName = branchName,
+            ifscCode = ifscCode,
             selectedPassbookImagePath = pathLater,
         )
     }

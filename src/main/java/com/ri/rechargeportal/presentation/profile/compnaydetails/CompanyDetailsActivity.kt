@@ -16,11 +16,16 @@ class CompanyDetailsActivity : BaseActivity() {
 
     private lateinit var binding: ActivityCompanyDetailsBinding
     private val viewModel: CompanyDetailsActivityViewModel by viewModel()
+    // The typed texts go with each picked image so the next emission writes them back.
     private val gstImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { uriToFile(this, it) }?.let { viewModel.onGstImageSelected(it) }
+        uri?.let { uriToFile(this, it) }?.let {
+            viewModel.onGstImageSelected(it, binding.etFirmName.text.toString().trim(), binding.etFirmAddress.text.toString().trim(), binding.etGstNo.text.toString().trim())
+        }
     }
     private val shopImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { uriToFile(this, it) }?.let { viewModel.onShopImageSelected(it) }
+        uri?.let { uriToFile(this, it) }?.let {
+            viewModel.onShopImageSelected(it, binding.etFirmName.text.toString().trim(), binding.etFirmAddress.text.toString().trim(), binding.etGstNo.text.toString().trim())
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -64,17 +64,20 @@ class CompanyDetailsActivityViewModel(
         }
     }
 
-    fun onGstImageSelected(file: File) {
+    fun onGstImageSelected(file: File, firmName: String, firmAddress: String, gstNumber: String) {
         val path = file.absolutePath
         updateCache { it.copy(selectedGstImagePath = path) }
-        _companyDetailsUiState.value = _companyDetailsUiState.value?.copy(selectedGstImagePath = path)
+        _companyDetailsUiState.value = _companyDetailsUiState.value?.copy(
+            firmName = firmName, firmAddress = firmAddress, gstNumber = gstNumber, selectedGstImagePath = path
+        )
     }
 
-    fun onShopImageSelected(file: File) {
+    fun onShopImageSelected(file: File, firmName: String, firmAddress: String, gstNumber: String) {
         val path = file.absolutePath
         updateCache { it.copy(selectedShopImagePath = path) }
-        _companyDetailsUiState.value =
-            _companyDetailsUiState.value?.copy(selectedShopImagePath = path, shopImageError = null)
+        _companyDetailsUiState.value = _companyDetailsUiState.value?.copy(
+            firmName = firmName, firmAddress = firmAddress, gstNumber = gstNumber, selectedShopImagePath = path, shopImageError = null
+        )
     }
 
     fun onCompanyRouted() {

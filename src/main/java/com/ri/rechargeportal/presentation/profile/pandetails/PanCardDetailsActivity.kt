@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.BundleCompat
 import com.bumptech.glide.Glide
 import com.ri.rechargeportal.R
 import com.ri.rechargeportal.databinding.ActivityPanCardDetailsBinding
@@ -37,6 +38,7 @@ class PanCardDetailsActivity : BaseActivity() {
 
         binding = ActivityPanCardDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        cameraImageUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "cameraImageUri", Uri::class.java) }
 
         // Activity result launchers must be registered here in onCreate, before the activity
         // reaches STARTED, or registerForActivityResult throws.
@@ -58,6 +60,12 @@ class PanCardDetailsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         hideKeyboard()
+    }
+
+    // The camera app may outlive this activity, so the uri it writes to is kept for the new one.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraImageUri", cameraImageUri)
     }
 
     fun handlePanCardDetailsUiState(uiState: PanCardDetailsActivityViewModel.PanCardDetailsUiState)
@@ -180,7 +188,15 @@ class PanCardDetailsActivity : BaseActivity() {
                             .load(file)
                             .into(binding.ivPanNoUploadedImage)
 
-                        viewModel.onPanImageSelected(file)
+                        // The current field texts go with the image so the next emission writes
+                        // them back instead of older values.
+                        viewModel.onPanImageSelected(
+                            file,
+                            binding.etFirstName.text.toString().trim(),
+                            binding.etMiddleName.text.toString().trim(),
+                            binding.etLastName.text.toString().trim(),
+                            binding.etPanNo.text.toString().trim()
+                        )
 
                     } else {
                         showToastMessage(getString(R.string.Image_file_does_not_exist))

@@ -192,7 +192,7 @@ class PanCardDetailsActivityViewModel(
      * The absolute path is kept both in the cache and in the UI state. Either place then satisfies
      * the image check in handlePanCardDetailsValidation.
      */
-    fun onPanImageSelected(file: File) {
+    fun onPanImageSelected(file: File, firstName: String, middleName: String, lastName: String, panNumber: String) {
         val url = file.absolutePath
         val data = getCachedProfileDetailsUseCase.getCachedProfileDetails()
         if (data!=null){
@@ -204,6 +204,10 @@ class PanCardDetailsActivityViewModel(
             }
         }
         _panCardDetailsUiState.value = _panCardDetailsUiState.value?.copy(
+            firstName = firstName,
+            middleName = middleName,
+            lastName = lastName,
+            panNumber = panNumber,
             selectedPanImagePath = url
         )
     }

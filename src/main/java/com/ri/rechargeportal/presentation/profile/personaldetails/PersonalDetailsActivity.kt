@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.BundleCompat
 import com.bumptech.glide.Glide
 import com.ri.rechargeportal.R
 import com.ri.rechargeportal.databinding.ActivityPersonalDetailsBinding
@@ -36,6 +37,7 @@ class PersonalDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPersonalDetailsBinding.inflate(layoutInflater)
         baseBinding.detailContainer.addView(binding.root)
+        cameraImageUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "cameraImageUri", Uri::class.java) }
 
         // This screen does not use the base layout's pull-to-refresh.
         baseBinding.swipeToRefresh.isEnabled = false
@@ -289,7 +291,16 @@ class PersonalDetailsActivity : BaseActivity() {
                         Glide.with(this)
                             .load(file)
                             .into(binding.ivUserProfile)
-                        viewModel.onProfileImageSelected(file)
+                        // The current field texts go with the image so the next emission writes
+                        // them back instead of older values.
+                        viewModel.onProfileImageSelected(
+                            file,
+                            binding.etPersonalName.text.toString().trim(),
+                            binding.etEmail.text.toString().trim(),
+                            binding.etPhone.text.toString().trim(),
+                            binding.etWhatsAppNo.text.toString().trim(),
+                            binding.etBirthDate.text.toString().trim()
+                        )
                     } else {
                         showToastMessage(getString(R.string.Image_file_does_not_exist))
                     }
@@ -337,8 +348,8 @@ class PersonalDetailsActivity : BaseActivity() {
         val imageUri = FileProvider.getUriForFile(
             this, "${packageName}.provider", imageFile
         )
-        // Kept in a field because TakePicture only reports success. The field is not saved in
-        // savedInstanceState, so after recreation it is null and the capture counts as failed.
+        // Kept in a field because TakePicture only reports success, and saved in onSaveInstanceState
+        // so that a recreated activity still finds it.
         cameraImageUri = imageUri
         cameraLauncher.launch(imageUri)
     }
@@ -358,5 +369,10 @@ class PersonalDetailsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         hideKeyboard()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraImageUri", cameraImageUri)
     }
 }

@@ -215,7 +215,7 @@ class PersonalDetailsActivityViewModel(
         }
     }
 
-    fun onProfileImageSelected(file: File) {
+    fun onProfileImageSelected(file: File, personalName: String, email: String, mobileNumber: String, whatsAppNumber: String, birthDate: String) {
         val path = file.absolutePath
 
         // The cache is updated only if a profile is already cached. The UI state below takes the
@@ -225,8 +225,14 @@ class PersonalDetailsActivityViewModel(
             val updated = profile.copy(selectedProfileImagePath = path)
             cachedUserDetailsUseCase.setCachedProfileDetails(updated)
         }
-        _personalDetailsUiState.value =
-            _personalDetailsUiState.value?.copy(selectedProfileImagePath = path)
+        _personalDetailsUiState.value = _personalDetailsUiState.value?.copy(
+            personalName = personalName,
+            email = email,
+            mobileNumber = mobileNumber,
+            whatsAppNumber = whatsAppNumber,
+            birthDate = birthDate,
+            selectedProfileImagePath = path
+        )
     }
 
     /**

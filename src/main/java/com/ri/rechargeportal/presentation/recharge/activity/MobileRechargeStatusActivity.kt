@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.graphics.createBitmap
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.TextDelegate
@@ -149,6 +151,9 @@ class MobileRechargeStatusActivity : BaseActivity() {
             }
             mediaPlayer.release()
         }
+        // A dialog still open when the activity is destroyed is dismissed with it, which also
+        // releases the player.
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss() })
 
         val confettiAnim = dialogView.findViewById<LottieAnimationView>(R.id.gift_anim)
         confettiAnim.setAnimation(R.raw.reward)
@@ -217,10 +222,10 @@ class MobileRechargeStatusActivity : BaseActivity() {
             cachePath.mkdirs()
             // The timestamp keeps each shared screenshot in its own file.
             val file = File(cachePath, "screenshot_${System.currentTimeMillis()}.jpeg")
-            val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
 
             // Get a content URI using FileProvider
             val imageUri = FileProvider.getUriForFile(this, "${packageName}.provider", file)

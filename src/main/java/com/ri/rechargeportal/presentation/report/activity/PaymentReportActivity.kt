@@ -234,8 +234,10 @@ class PaymentReportActivity : BaseActivity() {
             }
         }
 
-        // Runs after every submit, so each error clears as soon as its field is edited.
+        // Runs after every submit, so each error clears as soon as its field is edited. The
+        // given-balance error is about the amount, so editing the amount clears it too.
         clearErrorOnTextChange(dialogBinding.etAmount, dialogBinding.textInputLayoutAmount)
+        clearErrorOnTextChange(dialogBinding.etAmount, dialogBinding.textInputLayoutGivenBal)
         clearErrorOnTextChange(dialogBinding.etRemark, dialogBinding.textInputLayoutRemark)
         clearErrorOnTextChange(dialogBinding.etTPin, dialogBinding.textInputLayoutTPin)
     }
@@ -474,9 +476,9 @@ class PaymentReportActivity : BaseActivity() {
                 // update To field accordingly
                 if (isToDateManuallySelected && selectedToDate != null) {
                     // A manually picked To date survives only while it lies between the new From
-                    // date and its maximum. Once it is replaced, the manual flag drops, so later
-                    // From changes move To freely again.
-                    if (selectedToDate!!.before(selectedFromDate) || selectedToDate!!.after(
+                    // date (compared by day, not time of day) and its maximum. Once it is replaced,
+                    // the manual flag drops, so later From changes move To freely again.
+                    if (compareValuesBy(selectedToDate!!, picked, { it.get(Calendar.YEAR) }, { it.get(Calendar.DAY_OF_YEAR) }) < 0 || selectedToDate!!.after(
                             correctedTo
                         )
                     ) {

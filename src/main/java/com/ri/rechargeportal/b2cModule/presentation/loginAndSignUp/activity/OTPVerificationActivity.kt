@@ -47,6 +47,7 @@ class OTPVerificationActivity : BaseActivity() {
         when (route) {
             OTPVerificationActivityViewModel.Route.Verify -> {
                 viewModel.onRouted()
+                handleRedirectionWithFinish(QuickSignUpActivity())
             }
 
             OTPVerificationActivityViewModel.Route.Resend -> {
@@ -64,9 +65,9 @@ class OTPVerificationActivity : BaseActivity() {
             handleFinishAnimationWithBack(QuickLoginActivity())
         }
 
-        // Currently redirects the user to the QuickSignUp screen.
+        // A valid code routes on to the QuickSignUp screen.
         binding.btnVerifyOTP.setOnClickListener {
-            handleRedirectionWithFinish(QuickSignUpActivity())
+            viewModel.onVerifyClick(binding.pinView.text.toString())
         }
 
         binding.tvResendOTP.setOnClickListener{}

@@ -39,6 +39,7 @@ class OTPVerificationActivityViewModel : ViewModel() {
         val allErrors = listOf(otpError)
 
         if (allErrors.any { it != null }) return
+        _uiState.value = _uiState.value?.copy(route = Route.Verify)
     }
 
 
