@@ -1,8 +1,6 @@
 package com.ri.rechargeportal.presentation.others
 
 import android.Manifest
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -93,17 +91,17 @@ class OthersFragment : BaseFragment() {
     private fun getCurrentLocation() {
         // Check location permissions
         if (ContextCompat.checkSelfPermission(
-                requireActivity() as Context,
+                requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(
-                requireActivity() as Context,
+                requireActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Request permissions if not granted
             ActivityCompat.requestPermissions(
-                requireActivity() as Activity,
+                requireActivity(),
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION

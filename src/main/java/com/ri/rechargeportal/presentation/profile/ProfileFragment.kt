@@ -1,6 +1,5 @@
 package com.ri.rechargeportal.presentation.profile
 
-import android.app.Activity
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -197,7 +196,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun showBioMetricPrompt(){
-        MaterialShowcaseView.Builder(requireActivity() as Activity)
+        MaterialShowcaseView.Builder(requireActivity())
             .setTarget(binding?.clBio)
             .setTitleText("Enable Biometric Login")
             .setContentText("Use your fingerprint for faster and secure access.")
@@ -227,7 +226,7 @@ class ProfileFragment : BaseFragment() {
                 }
             })
             .build()
-            .show(requireActivity() as Activity)
+            .show(requireActivity())
     }
 
     private fun handleRoutes(route: ProfileFragmentViewmodel.Route?) {

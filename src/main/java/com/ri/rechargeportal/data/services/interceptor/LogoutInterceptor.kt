@@ -37,7 +37,7 @@ class LogoutInterceptor(
             // ✅ Check for LoginError
             if (status == "LoginError") {
                 // optString returns "" when "message" is absent, so the toast may be blank.
-                showToast(context, "${message}")
+                showToast(context, message)
                 logoutUserWithAnimation(context)
             }
         } catch (e: Exception) {

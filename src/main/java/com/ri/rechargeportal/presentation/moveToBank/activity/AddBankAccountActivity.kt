@@ -33,7 +33,6 @@ import com.ri.rechargeportal.presentation.notification.NotificationActivity
 import com.yalantis.ucrop.UCrop
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
-import kotlin.collections.listOf
 
 class AddBankAccountActivity : BaseActivity() {
 

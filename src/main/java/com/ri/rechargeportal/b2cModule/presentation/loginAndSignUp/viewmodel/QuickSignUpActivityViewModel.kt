@@ -29,10 +29,10 @@ class QuickSignUpActivityViewModel : ViewModel() {
         // Email is optional, so only a non-empty email is checked for format. All four errors are
         // recomputed on every click, so a field that was fixed loses its old error.
         _uiState.value = _uiState.value?.copy(
-            firstNameError = if (firstName.isEmpty()) com.ri.rechargeportal.R.string.please_enter_first_name else null,
-            personNameError = if (personName.isEmpty()) com.ri.rechargeportal.R.string.please_enter_person_name else null,
-            stateError = if (state.isEmpty()) com.ri.rechargeportal.R.string.please_select_state else null,
-            emailError = if (email.isNotEmpty() && !email.isValidEmail()) com.ri.rechargeportal.R.string.please_enter_valid_email else null
+            firstNameError = if (firstName.isEmpty()) R.string.please_enter_first_name else null,
+            personNameError = if (personName.isEmpty()) R.string.please_enter_person_name else null,
+            stateError = if (state.isEmpty()) R.string.please_select_state else null,
+            emailError = if (email.isNotEmpty() && !email.isValidEmail()) R.string.please_enter_valid_email else null
         )
 
         // Reads back the state just written; the input counts as valid only when all four field
