@@ -170,7 +170,6 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
             val intent = Intent(Intent.ACTION_VIEW, deepLinkUri).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            val packageManager = packageManager
             // resolveActivity returns null when no installed app handles the deep link, so the
             // user gets an error instead of an ActivityNotFoundException.
             if (intent.resolveActivity(packageManager) != null) {
@@ -423,12 +422,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
             intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
         }
         paymentList = gatewayData?.allowedMethods
-        val gatewayData1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("gateway_data", GatewaySettingsData::class.java)
-        } else {
-            intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        }
-        bonus = gatewayData1?.bonus
+        bonus = gatewayData?.bonus
         // Bonus text is hidden only when both percentages are 0. A null bonus makes both
         // comparisons false, so the text stays visible.
         if (bonus?.recharge == 0 && bonus?.utility == 0) {
@@ -451,35 +445,15 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
                 }
             }
         }
-        val gatewayData2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("gateway_data", GatewaySettingsData::class.java)
-        } else {
-            intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        }
         // Each button shows only for the exact string "Yes". Any other value, or missing gateway
         // data, hides it.
-        if (gatewayData2?.showQRButton == "Yes") binding.btnQR.visible()
+        if (gatewayData?.showQRButton == "Yes") binding.btnQR.visible()
         else binding.btnQR.hide()
-        val gatewayData3 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("gateway_data", GatewaySettingsData::class.java)
-        } else {
-            intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        }
-        if (gatewayData3?.showGPayButton == "Yes") binding.btnGPay.visible()
+        if (gatewayData?.showGPayButton == "Yes") binding.btnGPay.visible()
         else binding.btnGPay.hide()
-        val gatewayData4 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("gateway_data", GatewaySettingsData::class.java)
-        } else {
-            intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        }
-        if (gatewayData4?.showPaytmButton == "Yes") binding.btnPaytm.visible()
+        if (gatewayData?.showPaytmButton == "Yes") binding.btnPaytm.visible()
         else binding.btnPaytm.hide()
-        val gatewayData5 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("gateway_data", GatewaySettingsData::class.java)
-        } else {
-            intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        }
-        if (gatewayData5?.showSubmitButton == "Yes") binding.btnAddFund.visible()
+        if (gatewayData?.showSubmitButton == "Yes") binding.btnAddFund.visible()
         else binding.btnAddFund.hide()
         // In the gateway flow the amount comes from the intent and the fields are locked. An
         // amount that does not parse leaves the field empty.
@@ -587,7 +561,6 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
      */
     private fun redirectToRazorPayScreen(generatedData: GenerateGatewayTransactionItem?) {
         try {
-            val activity: Activity = this
             val co = Checkout()
             co.setKeyID(generatedData?.payToken)
             co.setImage(R.drawable.logo)
@@ -612,7 +585,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
             ruturlObj.put("max_count", 4)
             options.put("retry", ruturlObj)
 
-            co.open(activity, options)
+            co.open(this, options)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -709,8 +682,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
                 // Only RESULT_OK with data shows the raw response string. Any other non-cancel
                 // code counts as failure.
                 if (result.resultCode == RESULT_OK && result.data != null) {
-                    val data = result.data
-                    val payload = data?.getStringExtra("response")
+                    val payload = result.data?.getStringExtra("response")
                     Log.d("PhonePe", "Payment Response: $payload")
                     showToastMessage("${getString(R.string.Payment_Response)}: $payload")
                 } else if (result.resultCode == RESULT_CANCELED) {

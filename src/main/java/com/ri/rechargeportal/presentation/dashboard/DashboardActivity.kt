@@ -31,7 +31,6 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.ri.rechargeportal.R
 import com.ri.rechargeportal.data.dashboard.model.PaymentAndComplainServicesItem
 import com.ri.rechargeportal.databinding.ActivityDashboardBinding
-import com.ri.rechargeportal.domain.dashboard.model.BannerImagesItem
 import com.ri.rechargeportal.domain.dashboard.model.MyBalanceItemModel
 import com.ri.rechargeportal.presentation.addfund.AddFundOnlineActivity
 import com.ri.rechargeportal.presentation.aeps.activity.AEPSServiceActivationActivity
@@ -142,8 +141,7 @@ class DashboardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDashboardBinding.inflate(layoutInflater)
-        val wrapper = baseBinding.detailContainer
-        wrapper.addView(binding.root)
+        baseBinding.detailContainer.addView(binding.root)
 
         baseBinding.swipeToRefresh.isEnabled = true
         // Both blocks clear the spinner as soon as the requests are dispatched. Results arrive
@@ -304,8 +302,7 @@ class DashboardActivity : BaseActivity() {
     }
 
     private fun handleBannerImagesUiState(bannerImagesUiState: BannerImagesViewModel.UiState){
-        val bannersList : List<BannerImagesItem>? = bannerImagesUiState.bannerImages
-        bannerImagesAdapter.submitList(bannersList)
+        bannerImagesAdapter.submitList(bannerImagesUiState.bannerImages)
         startAutoSlider()
     }
 
