@@ -641,7 +641,7 @@ open class BaseActivity : AppCompatActivity() {
         configuration.fontScale = 1.0f // Force normal font size
         
         // DPI scaling by stored resolution width
-        if (android.os.Build.VERSION.SDK_INT >= 28 && android.os.Build.VERSION.SDK_INT < 31) { // API 28-30
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) { // API 28-30
             when (preferenceHelper.getStoredResolutionWidth()) {
                 720 -> configuration.densityDpi = 280
                 else -> configuration.densityDpi = 420
@@ -667,7 +667,7 @@ open class BaseActivity : AppCompatActivity() {
             it.fontScale = 1.0f // Force normal font size
             
             // DPI scaling by stored resolution width
-            if (android.os.Build.VERSION.SDK_INT >= 28 && android.os.Build.VERSION.SDK_INT < 31) { // API 28-30
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) { // API 28-30
                 when (preferenceHelper.getStoredResolutionWidth()) {
                     720 -> it.densityDpi = 280
                     else -> it.densityDpi = 420

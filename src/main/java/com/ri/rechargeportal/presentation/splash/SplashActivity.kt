@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
@@ -210,18 +211,18 @@ class SplashActivity : AppCompatActivity() {
                                 when (which) {
                                     0 -> {
                                         try {
-                                            startActivity(Intent("android.settings.DATA_ROAMING_SETTINGS"))
+                                            startActivity(Intent(Settings.ACTION_DATA_ROAMING_SETTINGS))
                                         } catch (e: ActivityNotFoundException) {
                                             // DATA_USAGE_SETTINGS is only used as a fallback from
                                             // API 28 on. Below that, nothing opens when the
                                             // roaming screen is missing.
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                                startActivity(Intent("android.settings.DATA_USAGE_SETTINGS"))
+                                                startActivity(Intent(Settings.ACTION_DATA_USAGE_SETTINGS))
                                             }
                                         }
                                     }
                                     1 -> {
-                                        startActivity(Intent("android.settings.WIFI_SETTINGS"))
+                                        startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                                     }
                                 }
                             }
