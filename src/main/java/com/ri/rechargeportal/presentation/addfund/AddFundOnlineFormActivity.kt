@@ -195,8 +195,8 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
                 fos = FileOutputStream(file)
                 // Input that is not valid Base64 throws IllegalArgumentException and is caught
                 // below, so no image is shared.
-                val b = Base64.decode(generatedData.upiQRImage, Base64.DEFAULT)
-                fos.write(b)
+                val imageBytes = Base64.decode(generatedData.upiQRImage, Base64.DEFAULT)
+                fos.write(imageBytes)
                 fos.flush()
                 fos.close()
                 val imageUri = FileProvider.getUriForFile(
@@ -389,7 +389,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
 
     /**
      * The action receives, in this order: payment mode, balance type, amount, whether the
-     * payment-mode field is visible, currency, button type, flow flag and flow data.
+     * payment-mode field is visible, gateway, button type, flow flag and flow data.
      */
     private fun handleFundActionClick(
         action: (String, String, String, Boolean, String?, String?, String?, String?) -> Unit,
@@ -399,17 +399,17 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
         val balanceType = binding.etBalanceType.text.toString().trim()
         val amount = binding.etAmount.text.toString().trim()
         // False when init() auto-selected the only allowed method and hid the field.
-        val mrpPrice = binding.etPaymentMode.visibility == View.VISIBLE
+        val isPaymentModeVisible = binding.etPaymentMode.visibility == View.VISIBLE
         // "Main" is what the user sees, but it is sent as "Recharge". "Utility" is sent unchanged.
-        val mainBal = if (balanceType == "Main") "Recharge" else balanceType
+        val requestBalanceType = if (balanceType == "Main") "Recharge" else balanceType
         val gatewayData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("gateway_data", GatewaySettingsData::class.java)
         } else {
             intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
         }
         // Null when the gateway_data extra or its details are missing.
-        val currency = gatewayData?.details?.value
-        action.invoke(paymentMode, mainBal, amount, mrpPrice, currency, btnType, intent.getStringExtra("PAYMENT_GATEWAY_FLOW"), intent.getStringExtra("PAYMENT_GATEWAY_FLOW_DATA"))
+        val gateway = gatewayData?.details?.value
+        action.invoke(paymentMode, requestBalanceType, amount, isPaymentModeVisible, gateway, btnType, intent.getStringExtra("PAYMENT_GATEWAY_FLOW"), intent.getStringExtra("PAYMENT_GATEWAY_FLOW_DATA"))
     }
 
     private fun init() {
@@ -579,11 +579,11 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback {
             paymentMethods.put("wallet", true)
             paymentMethods.put("paylater", false)
             options.put("method", paymentMethods)
-            val ruturlObj = JSONObject()
-            ruturlObj.put("enabled", true)
+            val retryObj = JSONObject()
+            retryObj.put("enabled", true)
             // Allows up to 4 retries within the checkout.
-            ruturlObj.put("max_count", 4)
-            options.put("retry", ruturlObj)
+            retryObj.put("max_count", 4)
+            options.put("retry", retryObj)
 
             co.open(this, options)
         } catch (e: Exception) {

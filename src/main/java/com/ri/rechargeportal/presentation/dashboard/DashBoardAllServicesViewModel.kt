@@ -28,8 +28,8 @@ class DashBoardAllServicesViewModel(
     data class RechargeAndBillServicesUiState(val rechargeServices: List<Map<String, Any>>)
     data class FintechServicesUiState(val fintechServices: List<Map<String, Any>>)
     data class OtherServicesUiState(val otherServices: List<Map<String, Any>>?)
-    data class PaymentServicesUiState(val getPaymentServiceItems: List<PaymentAndComplainServicesItem>)
-    data class ComplainServicesUiState(val getComplainServiceItems: List<PaymentAndComplainServicesItem>)
+    data class PaymentServicesUiState(val paymentServiceItems: List<PaymentAndComplainServicesItem>)
+    data class ComplainServicesUiState(val complainServiceItems: List<PaymentAndComplainServicesItem>)
 
     private val _uiState = MutableLiveData(UiState())
     val uiState: LiveData<UiState> = _uiState

@@ -276,11 +276,11 @@ class DashboardActivity : BaseActivity() {
     }
 
     private fun DashBoardAllServicesViewModel.PaymentServicesUiState.handlePaymentServicesUiState() {
-        updatePaymentService(getPaymentServiceItems)
+        updatePaymentService(paymentServiceItems)
     }
 
     private fun DashBoardAllServicesViewModel.ComplainServicesUiState.handleComplainServicesUiState() {
-        updateComplainService(getComplainServiceItems)
+        updateComplainService(complainServiceItems)
     }
 
 
@@ -816,12 +816,12 @@ class DashboardActivity : BaseActivity() {
         )
     }
 
-    private fun updatePaymentService(getPaymentServiceItems : List<PaymentAndComplainServicesItem>) {
-        dashboardPaymentServicesAdapter.submitList(getPaymentServiceItems)
+    private fun updatePaymentService(paymentServiceItems : List<PaymentAndComplainServicesItem>) {
+        dashboardPaymentServicesAdapter.submitList(paymentServiceItems)
     }
 
-    private fun updateComplainService(getComplainServiceItems : List<PaymentAndComplainServicesItem>) {
-        dashboardComplainServiceAdapter.submitList(getComplainServiceItems)
+    private fun updateComplainService(complainServiceItems : List<PaymentAndComplainServicesItem>) {
+        dashboardComplainServiceAdapter.submitList(complainServiceItems)
     }
 
     /**

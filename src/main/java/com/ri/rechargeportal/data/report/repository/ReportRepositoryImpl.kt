@@ -26,7 +26,7 @@ class ReportRepositoryImpl(
         val salValue = preferenceHelper.getStoredSALValue()
 
         // Categories and items appear in the order listed here.
-        val fakeData = listOf(
+        val reportCategories = listOf(
             ReportCategoryResponse(
                 categoryName = "Recharge Reports",
                 reportList = mutableListOf<ReportItemResponse>().apply {
@@ -65,6 +65,6 @@ class ReportRepositoryImpl(
         )
 
         // map keeps the category order, so the screen receives the same order built above.
-        return fakeData.map { reportItemMapper.map(it) }
+        return reportCategories.map { reportItemMapper.map(it) }
     }
 }

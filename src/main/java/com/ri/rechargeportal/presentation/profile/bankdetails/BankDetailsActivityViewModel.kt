@@ -333,13 +333,13 @@ class BankDetailsActivityViewModel(
      * cached profile, only the UI state gets it.
      */
     fun onPassbookImageSelected(file: File, nameAsPerPassbook: String, accountNumber: String, branchName: String, ifscCode: String) {
-        val pathLater = file.absolutePath
+        val path = file.absolutePath
 
         //here we update passbook path
         val current = getCachedProfileDetailsUseCase.getCachedProfileDetails()
         current?.let {
             val updated = it.copy(
-                selectedPassbookImagePath = pathLater
+                selectedPassbookImagePath = path
             )
             cachedUserDetailsUseCase.setCachedProfileDetails(updated)
         }
@@ -348,7 +348,7 @@ class BankDetailsActivityViewModel(
             accountNumber = accountNumber,
             branchName = branchName,
             ifscCode = ifscCode,
-            selectedPassbookImagePath = pathLater,
+            selectedPassbookImagePath = path,
         )
     }
 

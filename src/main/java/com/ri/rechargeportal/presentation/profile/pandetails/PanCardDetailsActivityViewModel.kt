@@ -193,11 +193,11 @@ class PanCardDetailsActivityViewModel(
      * the image check in handlePanCardDetailsValidation.
      */
     fun onPanImageSelected(file: File, firstName: String, middleName: String, lastName: String, panNumber: String) {
-        val url = file.absolutePath
+        val path = file.absolutePath
         val data = getCachedProfileDetailsUseCase.getCachedProfileDetails()
         if (data!=null){
             val updatedDetail = data.copy(
-                selectedPanImagePath  = url
+                selectedPanImagePath  = path
             )
             if (updatedDetail!=null){
                 cachedUserDetailsUseCase.setCachedProfileDetails(updatedDetail)
@@ -208,7 +208,7 @@ class PanCardDetailsActivityViewModel(
             middleName = middleName,
             lastName = lastName,
             panNumber = panNumber,
-            selectedPanImagePath = url
+            selectedPanImagePath = path
         )
     }
 

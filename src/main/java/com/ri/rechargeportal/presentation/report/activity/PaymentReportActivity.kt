@@ -224,7 +224,7 @@ class PaymentReportActivity : BaseActivity() {
 
                 viewModel.reversePayment(
                     amount = amount,
-                    userrole = encryptedPaymentId,
+                    paymentId = encryptedPaymentId,
                     tpin = tPin,
                     remark = remark
                 )

@@ -87,11 +87,11 @@ class PaymentReportActivityViewModel(
         }
     }
 
-    fun reversePayment(amount: String, userrole: String, tpin: String, remark: String) {
+    fun reversePayment(amount: String, paymentId: String, tpin: String, remark: String) {
         update { copy(loading = true, error = null) }
         viewModelScope.launch {
             val response = runCatching {
-                api.reversePayment(preferenceHelper.storedUserId ?: "", userrole, amount, tpin, remark)
+                api.reversePayment(preferenceHelper.storedUserId ?: "", paymentId, amount, tpin, remark)
             }
             val result = response.getOrNull()
             update {
