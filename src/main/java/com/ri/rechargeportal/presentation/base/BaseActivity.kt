@@ -61,7 +61,6 @@ open class BaseActivity : AppCompatActivity() {
     private lateinit var fadeIn: Animation
     private lateinit var slideUp: Animation
     lateinit var baseBinding: ActivityBaseBinding
-    @JvmName("baseBindingCompat") fun getBaseBinding() = baseBinding
 
     private lateinit var slideDown: Animation
     private lateinit var fadeOut: Animation

@@ -16,12 +16,9 @@ import com.ri.rechargeportal.datastore.PreferenceHelper
 
 open class BaseFragment : Fragment() {
 
-    @JvmField
     var baseBinding: ActivityBaseBinding? = null
 
     val preferenceHelper: PreferenceHelper by lazy { PreferenceHelper.getInstance(requireContext()) }
-
-    fun getBaseBinding() = baseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         baseBinding = ActivityBaseBinding.inflate(inflater, container, false)

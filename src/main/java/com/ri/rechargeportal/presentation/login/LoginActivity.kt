@@ -46,8 +46,8 @@ class LoginActivity : BaseActivity() {
         registerLocationPermission()
         registerNotificationPermission()
         binding = ActivityLoginBinding.inflate(layoutInflater)
-        getBaseBinding().detailContainer.addView(binding.root)
-        getBaseBinding().swipeToRefresh.isEnabled = false
+        baseBinding.detailContainer.addView(binding.root)
+        baseBinding.swipeToRefresh.isEnabled = false
 
         // Only one permission is requested at a time: location first, and notifications either
         // here when location is already granted or from the location callback once it is granted.

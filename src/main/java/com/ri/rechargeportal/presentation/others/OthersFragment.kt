@@ -29,9 +29,9 @@ class OthersFragment : BaseFragment() {
         this.binding = FragmentOthersBinding.inflate(layoutInflater).apply {
             // The screen's layout is added into the base layout's detail container instead of
             // being this fragment's own view, so it is attached and released by hand.
-            this@OthersFragment.getBaseBinding()?.detailContainer?.addView(this.root)
+            this@OthersFragment.baseBinding?.detailContainer?.addView(this.root)
         }
-        getBaseBinding()?.swipeToRefresh?.isEnabled = false
+        baseBinding?.swipeToRefresh?.isEnabled = false
         handleLoading(false)
         // This must be set before getCurrentLocation, since the field is lateinit.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())

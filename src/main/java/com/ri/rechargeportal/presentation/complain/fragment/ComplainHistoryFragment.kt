@@ -17,10 +17,10 @@ class ComplainHistoryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FragmentComplainHistoryBinding.inflate(layoutInflater).apply {
-            getBaseBinding()?.detailContainer?.addView(root)
+            baseBinding?.detailContainer?.addView(root)
             rvComplainHistoryRecycler.adapter = adapter
         }
-        getBaseBinding()?.swipeToRefresh?.isEnabled = false
+        baseBinding?.swipeToRefresh?.isEnabled = false
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             handleLoading(uiState.loading)
             uiState.error?.let { handleToastResponse(it) }

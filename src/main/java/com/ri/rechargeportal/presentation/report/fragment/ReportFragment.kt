@@ -18,8 +18,8 @@ class ReportFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentReportBinding.inflate(layoutInflater).apply { getBaseBinding()?.detailContainer?.addView(root) }
-        getBaseBinding()?.swipeToRefresh?.isEnabled = false
+        binding = FragmentReportBinding.inflate(layoutInflater).apply { baseBinding?.detailContainer?.addView(root) }
+        baseBinding?.swipeToRefresh?.isEnabled = false
         handleLoading(false)
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             binding?.llReportList?.removeAllViews()
